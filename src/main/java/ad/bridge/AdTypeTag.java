@@ -1,0 +1,7 @@
+package ad.bridge;
+
+/**
+ * Marker interface with no members.
+ */
+public interface AdTypeTag {
+}

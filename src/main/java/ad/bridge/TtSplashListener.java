@@ -1,0 +1,51 @@
+package ad.bridge;
+
+import android.view.View;
+
+import com.bytedance.sdk.openadsdk.TTSplashAd;
+
+import app.common.text.outline.StringOutline;
+import app.sdk.ad.AdSdkImpl;
+
+/**
+ * Bridges Pangle splash events. Both skip and time-over end the ad as a close.
+ */
+public class TtSplashListener implements TTSplashAd.AdInteractionListener {
+    public final SplashAdHolder owner;
+    public final TTSplashAd ad;
+
+    public TtSplashListener(SplashAdHolder owner, TTSplashAd ad) {
+        this.owner = owner;
+        this.ad = ad;
+    }
+
+    @Override
+    public void onAdClicked(View view, int i) {
+        StringOutline.appendAndLog(StringOutline.newBuilder("tt "), owner.adType, " clicked", "ad_log");
+        // Each click overwrites the debug flag with whether the interaction type equals 4.
+        AdSdkImpl.Holder.INSTANCE.adService.setDebug(ad.getInteractionType() == 4);
+        owner.onClicked();
+    }
+
+    @Override
+    public void onAdShow(View view, int i) {
+        StringOutline.appendAndLog(StringOutline.newBuilder("tt "), owner.adType, " show", "ad_log");
+        // The view must be stored before onShowReady, which hands it to the callback.
+        owner.view = view;
+        owner.onShown();
+        owner.onShowReady();
+    }
+
+    @Override
+    public void onAdSkip() {
+        StringOutline.appendAndLog(StringOutline.newBuilder("tt "), owner.adType, " skip", "ad_log");
+        owner.onClosed();
+    }
+
+    @Override
+    public void onAdTimeOver() {
+        // Time-over is treated exactly like a skip, and its log text says skip as well.
+        StringOutline.appendAndLog(StringOutline.newBuilder("tt "), owner.adType, " skip", "ad_log");
+        owner.onClosed();
+    }
+}

@@ -1,0 +1,23 @@
+package wifi.app.startup;
+
+import app.ad.common.support.function.AsyncResultHandler;
+import app.ad.runtime.data.config.ConfigHolder;
+
+import com.wifi.free.application.WifiApplication;
+
+/**
+ * Single shared instance; apply ignores its input and returns a config value.
+ */
+public final class ApplicationInfoHandler implements AsyncResultHandler {
+    public static final ApplicationInfoHandler INSTANCE;
+
+    static {
+        INSTANCE = new ApplicationInfoHandler();
+    }
+
+    @Override
+    public final Object apply(Object input) {
+        int state = WifiApplication.state;
+        return ((ConfigHolder)null).config.value;
+    }
+}
