@@ -7,7 +7,7 @@ import org.json.JSONObject;
 
 import ad.config.AdInfo;
 import ad.config.AdItem;
-import ad.model.AdLifecycleTracker;
+import ad.base.AdLifecycleTracker;
 
 /**
  * 广告基础服务
@@ -114,6 +114,21 @@ public interface AdService {
         public void onAdClose(final AdLifecycleTracker adLifecycleTracker) {
 
         }
+
+        @Override
+        public JSONObject getTypeConfig() {
+            return null;
+        }
+
+        @Override
+        public JSONObject getGoldTypeConfig() {
+            return null;
+        }
+
+        @Override
+        public JSONObject getNewUserTypeConfig() {
+            return null;
+        }
     };
 
     /**
@@ -170,6 +185,15 @@ public interface AdService {
     void onAdClick(AdLifecycleTracker tracker);
 
     void onAdClose(AdLifecycleTracker tracker);
+
+    /**
+     * Type configs that replace the stored ones in AdConfigLoader; null keeps the stored one.
+     */
+    JSONObject getTypeConfig();
+
+    JSONObject getGoldTypeConfig();
+
+    JSONObject getNewUserTypeConfig();
 
 
 }
