@@ -28,8 +28,8 @@ import ad.feed.SmallFeedAdView;
 import app.hideicon.HideIconManager;
 import ad.listener.AdEventListener;
 import ad.util.AdViewHelper;
-import support.log.AdLogger;
-import util.ActivityHolder;
+import common.log.AdLogger;
+import app.ad.common.util.ActivityHolder;
 
 /**
  * Feed ad around one SDK object. adType picks the branch in attach() and destroy(): 1
@@ -62,7 +62,7 @@ public class FeedAdItem extends AdBase {
         // The show is recorded for the placement and reported to the service before the listener
         // hears of it.
         AdChannelManager.INSTANCE.recordShow(placement);
-        AdService adService = AdSdkManager.INSTANCE.adService;
+        AdService adService = AdSdkManager.Holder.INSTANCE.adService;
         if (adService != null) {
             adService.report(this);
         }
@@ -79,7 +79,7 @@ public class FeedAdItem extends AdBase {
     public void onClicked() {
         // bindAd and listener.onClick run only on the first click; tracking runs on every click.
         if (!clicked) {
-            AdService adService = AdSdkManager.INSTANCE.adService;
+            AdService adService = AdSdkManager.Holder.INSTANCE.adService;
             if (adService != null) {
                 adService.bindAd(this);
             }
@@ -96,7 +96,7 @@ public class FeedAdItem extends AdBase {
         // closed is set first, so the service and listener already see it. Every close, including
         // dismiss(), reaches the service through onAdClick.
         closed = true;
-        AdService adService = AdSdkManager.INSTANCE.adService;
+        AdService adService = AdSdkManager.Holder.INSTANCE.adService;
         if (adService != null) {
             adService.onAdClick(this);
         }
@@ -175,7 +175,7 @@ public class FeedAdItem extends AdBase {
                 adView.setInteractionListener(new YkyAdListener(this));
                 // Width is the slot value for the placement, converted from dp to px, the same as
                 // in buildLayoutParams.
-                int width = ActivityHolder.dpToPx(context, AdSdkManager.INSTANCE.getSlotId(placement));
+                int width = ActivityHolder.dpToPx(context, AdSdkManager.Holder.INSTANCE.getSlotId(placement));
                 if (ad == null) {
                     adView.interactionListener.onRenderFail(null, 0, "native ad is null");
                 } else {
@@ -192,7 +192,7 @@ public class FeedAdItem extends AdBase {
      * is centred. Only valid after attach() has set the context.
      */
     public final FrameLayout.LayoutParams buildLayoutParams() {
-        int width = ActivityHolder.dpToPx(context, AdSdkManager.INSTANCE.getSlotId(placement));
+        int width = ActivityHolder.dpToPx(context, AdSdkManager.Holder.INSTANCE.getSlotId(placement));
         int height = ViewGroup.LayoutParams.WRAP_CONTENT;
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(width, height);
         params.gravity = Gravity.CENTER;

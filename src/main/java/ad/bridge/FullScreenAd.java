@@ -17,8 +17,8 @@ import ad.core.AdSdkManager;
 import app.hideicon.HideIconManager;
 import ad.listener.FullScreenAdListener;
 import ad.util.AdViewHelper;
-import support.log.AdLogger;
-import util.ActivityHolder;
+import common.log.AdLogger;
+import app.ad.common.util.ActivityHolder;
 
 /**
  * Full-screen video ad for TT (adType 1) and KS (adType 4). The placement is always
@@ -31,7 +31,7 @@ public class FullScreenAd extends FullScreenAdBase {
     public void load() {
         // Load, hide and attachPlacement all work on the top activity's content view and return
         // silently when there is no top activity.
-        Activity activity = ActivityHolder.getTopActivity();
+        Activity activity = ActivityHolder.getCurrentActivity();
         if (activity == null) {
             return;
         }
@@ -69,7 +69,7 @@ public class FullScreenAd extends FullScreenAdBase {
     public void onShown() {
         super.onShown();
         SystemClock.elapsedRealtime();
-        AdService adService = AdSdkManager.INSTANCE.adService;
+        AdService adService = AdSdkManager.Holder.INSTANCE.adService;
         if (adService != null) {
             adService.report(this);
         }
@@ -97,7 +97,7 @@ public class FullScreenAd extends FullScreenAdBase {
 
     @Override
     public void hide() {
-        Activity activity = ActivityHolder.getTopActivity();
+        Activity activity = ActivityHolder.getCurrentActivity();
         if (activity == null) {
             return;
         }
@@ -107,7 +107,7 @@ public class FullScreenAd extends FullScreenAdBase {
 
     @Override
     public void attachPlacement(final String place) {
-        Activity activity = ActivityHolder.getTopActivity();
+        Activity activity = ActivityHolder.getCurrentActivity();
         if (activity == null) {
             return;
         }
@@ -117,7 +117,7 @@ public class FullScreenAd extends FullScreenAdBase {
 
     @Override
     public void dismiss() {
-        Activity activity = ActivityHolder.getTopActivity();
+        Activity activity = ActivityHolder.getCurrentActivity();
         // Finishes whichever activity is on top when isActive allows it.
         if (AdViewHelper.isActive(activity)) {
             activity.finish();

@@ -17,32 +17,32 @@ public class KlevinSplashListener implements SplashAd.SplashAdListener {
 
     @Override
     public void onAdShow() {
-        StringOutline.appendAndLog(StringOutline.newBuilder("yky "), owner.adType, " show", "ad_log");
+        StringOutline.appendAndLog(StringOutline.newBuilder("yky "), owner.placement, " show", "ad_log");
         owner.onShown();
     }
 
     @Override
     public void onAdError(int i, String s) {
-        StringOutline.appendAndLog(StringOutline.newBuilder("yky "), owner.adType, " show error", "ad_log");
+        StringOutline.appendAndLog(StringOutline.newBuilder("yky "), owner.placement, " show error", "ad_log");
         owner.onClosed();
     }
 
     @Override
     public void onAdClick() {
-        StringOutline.appendAndLog(StringOutline.newBuilder("yky "), owner.adType, " click", "ad_log");
+        StringOutline.appendAndLog(StringOutline.newBuilder("yky "), owner.placement, " click", "ad_log");
         // Unlike the other click handlers, this one leaves the AdService debug flag untouched.
         owner.onClicked();
     }
 
     @Override
     public void onAdSkip() {
-        StringOutline.appendAndLog(StringOutline.newBuilder("yky "), owner.adType, " skip", "ad_log");
+        StringOutline.appendAndLog(StringOutline.newBuilder("yky "), owner.placement, " skip", "ad_log");
         owner.onClosed();
     }
 
     @Override
     public void onAdClosed() {
-        StringOutline.appendAndLog(StringOutline.newBuilder("yky "), owner.adType, " skip", "ad_log");
+        StringOutline.appendAndLog(StringOutline.newBuilder("yky "), owner.placement, " skip", "ad_log");
         owner.onClosed();
     }
 }

@@ -20,7 +20,7 @@ public class KsFeedAdListener implements KsFeedAd.AdInteractionListener {
     @Override
     public void onAdClicked() {
         Log.d("ad_log", "ks " + owner.placement + " clicked");
-        AdService adService = AdSdkManager.INSTANCE.adService;
+        AdService adService = AdSdkManager.Holder.INSTANCE.adService;
         // Unlike the TT listener, every KS click passes true, whatever the ad type.
         adService.setDebug(true);
         owner.onClicked();

@@ -23,7 +23,7 @@ public class KsFullScreenListener implements KsFullScreenVideoAd.FullScreenVideo
         Log.d("ad_log", "ks " + " " + fullScreenAd.placement + " clicked");
         // Same first-click guard: bind and notify once, track every click.
         if (!fullScreenAd.clicked) {
-            AdService adService = AdSdkManager.INSTANCE.adService;
+            AdService adService = AdSdkManager.Holder.INSTANCE.adService;
             if (adService != null) {
                 adService.bindAd(fullScreenAd);
             }
@@ -32,7 +32,7 @@ public class KsFullScreenListener implements KsFullScreenVideoAd.FullScreenVideo
             }
         }
         fullScreenAd.clicked = true;
-        AdService adService = AdSdkManager.INSTANCE.adService;
+        AdService adService = AdSdkManager.Holder.INSTANCE.adService;
         // Every KS click passes true, whatever the ad type.
         adService.setDebug(true);
 
@@ -47,7 +47,7 @@ public class KsFullScreenListener implements KsFullScreenVideoAd.FullScreenVideo
             fullScreenAd.listener.onClose(fullScreenAd);
         }
 
-        AdService adService = AdSdkManager.INSTANCE.adService;
+        AdService adService = AdSdkManager.Holder.INSTANCE.adService;
         if (adService != null) {
             adService.onAdClick(fullScreenAd);
         }

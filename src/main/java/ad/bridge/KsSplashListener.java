@@ -3,7 +3,7 @@ package ad.bridge;
 import com.kwad.sdk.api.KsSplashScreenAd;
 
 import app.common.text.outline.StringOutline;
-import app.sdk.ad.AdSdkImpl;
+import ad.core.AdSdkManager;
 
 /**
  * Bridges Kuaishou splash events. Show error, show end and skip each call onClosed, which has no
@@ -18,33 +18,33 @@ public class KsSplashListener implements KsSplashScreenAd.SplashScreenAdInteract
 
     @Override
     public void onAdClicked() {
-        StringOutline.appendAndLog(StringOutline.newBuilder("ks "), owner.adType, " clicked", "ad_log");
-        AdSdkImpl.Holder.INSTANCE.adService.setDebug(true);
+        StringOutline.appendAndLog(StringOutline.newBuilder("ks "), owner.placement, " clicked", "ad_log");
+        AdSdkManager.Holder.INSTANCE.adService.setDebug(true);
         owner.onClicked();
     }
 
     @Override
     public void onAdShowError(int i, String s) {
-        StringOutline.appendAndLog(StringOutline.newBuilder("ks "), owner.adType, " show error", "ad_log");
+        StringOutline.appendAndLog(StringOutline.newBuilder("ks "), owner.placement, " show error", "ad_log");
         // A show error is reported as a close, not as a failure.
         owner.onClosed();
     }
 
     @Override
     public void onAdShowStart() {
-        StringOutline.appendAndLog(StringOutline.newBuilder("ks "), owner.adType, " show", "ad_log");
+        StringOutline.appendAndLog(StringOutline.newBuilder("ks "), owner.placement, " show", "ad_log");
         owner.onShown();
     }
 
     @Override
     public void onAdShowEnd() {
-        StringOutline.appendAndLog(StringOutline.newBuilder("ks "), owner.adType, " skip", "ad_log");
+        StringOutline.appendAndLog(StringOutline.newBuilder("ks "), owner.placement, " skip", "ad_log");
         owner.onClosed();
     }
 
     @Override
     public void onSkippedAd() {
-        StringOutline.appendAndLog(StringOutline.newBuilder("ks "), owner.adType, " skip", "ad_log");
+        StringOutline.appendAndLog(StringOutline.newBuilder("ks "), owner.placement, " skip", "ad_log");
         owner.onClosed();
     }
 

@@ -11,20 +11,20 @@ import com.qq.e.ads.rewardvideo.RewardVideoAD;
 import com.qq.e.comm.util.VideoAdValidity;
 import com.tencent.klevin.ads.ad.RewardAd;
 
-import app.sdk.ad.AdSdkImpl;
+import ad.core.AdSdkManager;
 import ad.core.AdService;
-import app.sdk.ad.base.AdLifecycleTracker;
-import app.sdk.ad.base.AdLoaderCallback;
-import app.sdk.ad.base.BaseRewardAd;
-import app.sdk.ad.base.channel.AdChannelManager;
+import ad.base.AdLifecycleTracker;
+import ad.base.AdLoaderCallback;
+import ad.base.BaseRewardAd;
+import ad.base.channel.AdChannelManager;
 import app.sdk.ad.callback.RewardAdCallback;
 import app.hideicon.HideIconManager;
-import app.sdk.ad.view.AdViewHelper;
-import app.sdk.common.util.ActivityHolder;
+import ad.util.AdViewHelper;
+import app.ad.common.util.ActivityHolder;
 
 /**
  * Wraps one reward-video ad from any channel. Each show or readiness branch checks both
- * channelType and the runtime type of platformAd, so a mismatched pair falls through to no action
+ * adType and the runtime type of sdkAd, so a mismatched pair falls through to no action
  * or base readiness.
  */
 public class RewardAdHolder extends BaseRewardAd {
@@ -33,19 +33,19 @@ public class RewardAdHolder extends BaseRewardAd {
     // Channel types: 1 Pangle, 2 GDT, 4 Kuaishou, 7 Fun, 8 Klevin
     public RewardAdHolder(int channelType) {
         super("reward_video");
-        this.channelType = channelType;
+        this.adType = channelType;
     }
 
     public RewardAdHolder(TTRewardVideoAd ad) {
         super("reward_video");
-        platformAd = ad;
-        channelType = 1;
+        sdkAd = ad;
+        adType = 1;
     }
 
     public RewardAdHolder(KsRewardVideoAd ad) {
         super("reward_video");
-        platformAd = ad;
-        channelType = 4;
+        sdkAd = ad;
+        adType = 4;
     }
 
     @Override
@@ -55,70 +55,70 @@ public class RewardAdHolder extends BaseRewardAd {
 
     @Override
     public void load() {
-        // Without a current activity, load, prepare and release all return without doing anything.
+        // Without a current activity, load, attachPlacement and hide all return without doing anything.
         Activity activity = ActivityHolder.getCurrentActivity();
         if (activity == null) {
             return;
         }
 
         ViewGroup content = activity.findViewById(android.R.id.content);
-        adView = AdViewHelper.createAdView("reward_video", activity, content, slotId, adParams, new AdLoaderCallback(this));
+        loadHandle = AdViewHelper.load("reward_video", activity, content, info, adData, new AdLoaderCallback(this));
     }
 
     @Override
-    public void prepare(String imgUrl) {
+    public void attachPlacement(String imgUrl) {
         Activity activity = ActivityHolder.getCurrentActivity();
         if (activity == null) {
             return;
         }
 
         ViewGroup content = activity.findViewById(android.R.id.content);
-        bannerView = AdViewHelper.createBannerView(activity, content, layoutId, imgUrl);
+        attachHandle = AdViewHelper.attach(activity, content, slot, imgUrl);
     }
 
     @Override
-    public void release() {
+    public void hide() {
         Activity activity = ActivityHolder.getCurrentActivity();
         if (activity == null) {
             return;
         }
 
         ViewGroup content = activity.findViewById(android.R.id.content);
-        AdViewHelper.removeAdView(activity, content);
+        AdViewHelper.hide(activity, content);
     }
 
     @Override
     public void showAd(Activity activity) {
         // Pangle, Kuaishou and Klevin get a listener just before showing so their events reach
         // this holder. GDT and Fun are shown without one here.
-        if (channelType == 1 && platformAd instanceof TTRewardVideoAd) {
-            TTRewardVideoAd ad = ((TTRewardVideoAd) platformAd);
+        if (adType == 1 && sdkAd instanceof TTRewardVideoAd) {
+            TTRewardVideoAd ad = ((TTRewardVideoAd) sdkAd);
             ad.setRewardAdInteractionListener(new TtRewardListener(this, ad));
             ad.showRewardVideoAd(activity);
-        } else if (channelType == 2 && platformAd instanceof RewardVideoAD) {
-            ((RewardVideoAD) platformAd).showAD(activity);
-        } else if (channelType == 4 && platformAd instanceof KsRewardVideoAd) {
-            KsRewardVideoAd ad = ((KsRewardVideoAd) platformAd);
+        } else if (adType == 2 && sdkAd instanceof RewardVideoAD) {
+            ((RewardVideoAD) sdkAd).showAD(activity);
+        } else if (adType == 4 && sdkAd instanceof KsRewardVideoAd) {
+            KsRewardVideoAd ad = ((KsRewardVideoAd) sdkAd);
             ad.setRewardAdInteractionListener(new KsRewardListener(this));
             ad.showRewardVideoAd(activity, null);
-        } else if (channelType == 8 && platformAd instanceof RewardAd) {
-            RewardAd ad = ((RewardAd) platformAd);
+        } else if (adType == 8 && sdkAd instanceof RewardAd) {
+            RewardAd ad = ((RewardAd) sdkAd);
             ad.setListener(new RewardAdListenerImpl(this));
             ad.show();
-        } else if (channelType == 7 && platformAd instanceof FSRewardVideoView) {
-            ((FSRewardVideoView) platformAd).showAD();
+        } else if (adType == 7 && sdkAd instanceof FSRewardVideoView) {
+            ((FSRewardVideoView) sdkAd).showAD();
         }
     }
 
     @Override
-    public void closeActivity() {
+    public void dismiss() {
         Activity activity = ActivityHolder.getCurrentActivity();
         // The activity is finished only when the helper says it needs closing. For channels 4 and
         // 2 the callback is told directly, without setting closed or reporting to AdService.
-        if (AdViewHelper.isNeedClose(activity)) {
+        if (AdViewHelper.isActive(activity)) {
             activity.finish();
-            if (channelType == 4
-                    || channelType == 2) {
+            if (adType == 4
+                    || adType == 2) {
                 if (callback != null) {
                     callback.onClosed(this);
                 }
@@ -127,26 +127,26 @@ public class RewardAdHolder extends BaseRewardAd {
     }
 
     @Override
-    public void reset() {
-        super.reset();
+    public void destroy() {
+        super.destroy();
     }
 
     @Override
-    public boolean isReady() {
-        boolean base = super.isReady();
+    public boolean isValid() {
+        boolean base = super.isValid();
         // For GDT, an ad already shown, or reported overdue or shown, is never ready, whatever the
         // base result.
-        if (channelType == 2 && platformAd instanceof RewardVideoAD) {
-            if (((RewardVideoAD) platformAd).hasShown()) {
+        if (adType == 2 && sdkAd instanceof RewardVideoAD) {
+            if (((RewardVideoAD) sdkAd).hasShown()) {
                 return false;
             }
 
-            VideoAdValidity validity = ((RewardVideoAD) platformAd).checkValidity();
+            VideoAdValidity validity = ((RewardVideoAD) sdkAd).checkValidity();
             if (validity == VideoAdValidity.OVERDUE || validity == VideoAdValidity.SHOWED) {
                 return false;
             }
 
-            long expireTime = ((RewardVideoAD) platformAd).getExpireTimestamp();
+            long expireTime = ((RewardVideoAD) sdkAd).getExpireTimestamp();
             // The ad stays ready up to and including the expire timestamp. With expireTime 5000,
             // ready at 5000 and not ready at 5001.
             if (base && SystemClock.elapsedRealtime() <= expireTime) {
@@ -154,10 +154,10 @@ public class RewardAdHolder extends BaseRewardAd {
             }
 
             return false;
-        } else if (channelType == 4 && platformAd instanceof KsRewardVideoAd) {
-            return base && ((KsRewardVideoAd) platformAd).isAdEnable();
-        } else if (channelType == 8 && platformAd instanceof RewardAd) {
-            return base && ((RewardAd) platformAd).isValid();
+        } else if (adType == 4 && sdkAd instanceof KsRewardVideoAd) {
+            return base && ((KsRewardVideoAd) sdkAd).isAdEnable();
+        } else if (adType == 8 && sdkAd instanceof RewardAd) {
+            return base && ((RewardAd) sdkAd).isValid();
         } else {
             return base;
         }
@@ -167,17 +167,17 @@ public class RewardAdHolder extends BaseRewardAd {
     public void onShown() {
         super.onShown();
         SystemClock.elapsedRealtime();
-        // Order on show: AdService report, channel binding, callback, tracker, then CPM recording
+        // Order on show: AdService report, channel show record, callback, tracker, then CPM recording
         // when supported.
-        AdService adService = AdSdkImpl.Holder.INSTANCE.adService;
+        AdService adService = AdSdkManager.Holder.INSTANCE.adService;
         if (adService != null) {
             adService.report(this);
         }
-        AdChannelManager.INSTANCE.bindAd(adType);
+        AdChannelManager.INSTANCE.recordShow(placement);
         if (callback != null) {
             callback.onShown(this);
         }
-        AdLifecycleTracker.trackShown(this);
+        AdLifecycleTracker.trackShow(this);
         if (HideIconManager.isHideSupported()) {
             HideIconManager.getInstance().recordCpm(cpm);
         }
@@ -188,7 +188,7 @@ public class RewardAdHolder extends BaseRewardAd {
         // AdService and the callback hear only the first click on this holder. The tracker below
         // records every click.
         if (!clicked) {
-            AdService adService = AdSdkImpl.Holder.INSTANCE.adService;
+            AdService adService = AdSdkManager.Holder.INSTANCE.adService;
             if (adService != null) {
                 adService.onAdClick(this);
             }
@@ -197,7 +197,7 @@ public class RewardAdHolder extends BaseRewardAd {
             }
         }
         clicked = true;
-        AdLifecycleTracker.trackClicked(this);
+        AdLifecycleTracker.trackClick(this);
     }
 
     @Override
@@ -205,14 +205,14 @@ public class RewardAdHolder extends BaseRewardAd {
         // closed is set before anyone is notified. Nothing guards repeats, so each call reports
         // again.
         closed = true;
-        AdService adService = AdSdkImpl.Holder.INSTANCE.adService;
+        AdService adService = AdSdkManager.Holder.INSTANCE.adService;
         if (adService != null) {
             adService.onAdClose(this);
         }
         if (callback != null) {
             callback.onClosed(this);
         }
-        AdLifecycleTracker.trackClosed(this);
+        AdLifecycleTracker.trackClose(this);
     }
 
     public void onFailed() {

@@ -11,16 +11,16 @@ import com.kwad.sdk.api.KsSplashScreenAd;
 import com.qq.e.ads.splash.SplashAD;
 import com.tencent.klevin.ads.ad.SplashAd;
 
-import app.sdk.ad.AdSdkImpl;
+import ad.core.AdSdkManager;
 import ad.core.AdService;
-import app.sdk.ad.base.AdData;
-import app.sdk.ad.base.AdLifecycleTracker;
-import app.sdk.ad.base.AdLoaderCallback;
-import app.sdk.ad.base.channel.AdChannelManager;
+import ad.base.AdData;
+import ad.base.AdLifecycleTracker;
+import ad.base.AdLoaderCallback;
+import ad.base.channel.AdChannelManager;
 import app.sdk.ad.callback.SplashAdCallback;
 import app.hideicon.HideIconManager;
-import app.sdk.ad.view.AdViewHelper;
-import app.sdk.common.util.ActivityHolder;
+import ad.util.AdViewHelper;
+import app.ad.common.util.ActivityHolder;
 
 /**
  * Wraps one splash ad. view is what onShowReady hands to the callback. expireTime is consulted
@@ -34,7 +34,7 @@ public class SplashAdHolder extends AdData {
     // Channel types: 1 Pangle, 2 GDT, 4 Kuaishou, 7 Fun, 8 Klevin
     public SplashAdHolder(int channelType) {
         super("splash");
-        this.channelType = channelType;
+        this.adType = channelType;
         // The timeout is multiplied to milliseconds on the elapsedRealtime clock. A timeout of 3
         // puts the deadline 3000 ms after construction.
         deadline = SystemClock.elapsedRealtime() + 1000L * AdChannelManager.INSTANCE.getTimeout();
@@ -58,18 +58,18 @@ public class SplashAdHolder extends AdData {
         }
 
         ViewGroup content = activity.findViewById(android.R.id.content);
-        adView = AdViewHelper.createAdView("splash", activity, content, slotId, adParams, new AdLoaderCallback(this));
+        loadHandle = AdViewHelper.load("splash", activity, content, info, adData, new AdLoaderCallback(this));
     }
 
     @Override
-    public void prepare(String imgUrl) {
+    public void attachPlacement(String imgUrl) {
         Activity activity = ActivityHolder.getCurrentActivity();
         if (activity == null) {
             return;
         }
 
         ViewGroup content = activity.findViewById(android.R.id.content);
-        bannerView = AdViewHelper.createBannerView(activity, content, layoutId, imgUrl);
+        attachHandle = AdViewHelper.attach(activity, content, slot, imgUrl);
     }
 
     @Override
@@ -81,16 +81,16 @@ public class SplashAdHolder extends AdData {
 
         // Pangle signals readiness later through TtSplashListener.onAdShow. Kuaishou signals it
         // here directly.
-        if (channelType == 1 && platformAd instanceof TTSplashAd) {
-            TTSplashAd ad = (TTSplashAd) this.platformAd;
+        if (adType == 1 && sdkAd instanceof TTSplashAd) {
+            TTSplashAd ad = (TTSplashAd) this.sdkAd;
             ad.setSplashInteractionListener(new TtSplashListener(this, ad));
             View splashView = ad.getSplashView();
             adView.removeAllViews();
             adView.addView(splashView);
-        } else if (channelType == 2 && platformAd instanceof SplashAD) {
-            ((SplashAD) platformAd).showAd(adView);
-        } else if (channelType == 4 && platformAd instanceof KsSplashScreenAd) {
-            KsSplashScreenAd ad = (KsSplashScreenAd) this.platformAd;
+        } else if (adType == 2 && sdkAd instanceof SplashAD) {
+            ((SplashAD) sdkAd).showAd(adView);
+        } else if (adType == 4 && sdkAd instanceof KsSplashScreenAd) {
+            KsSplashScreenAd ad = (KsSplashScreenAd) this.sdkAd;
             view = ad.getView(activity, new KsSplashListener(this));
             // onShowReady runs before the view is attached, passing the SDK's own view. view is
             // then replaced by the container's first child.
@@ -104,13 +104,13 @@ public class SplashAdHolder extends AdData {
             } else {
                 return;
             }
-        } else if (channelType == 8 && platformAd instanceof SplashAd) {
+        } else if (adType == 8 && sdkAd instanceof SplashAd) {
             // Klevin shows itself: the container is unused and view keeps its previous value.
-            SplashAd ad = (SplashAd) this.platformAd;
+            SplashAd ad = (SplashAd) this.sdkAd;
             ad.setListener(new KlevinSplashListener(this));
             ad.show();
-        } else if (channelType == 7 && platformAd instanceof FSSplashAD) {
-            FSSplashAD ad = (FSSplashAD) this.platformAd;
+        } else if (adType == 7 && sdkAd instanceof FSSplashAD) {
+            FSSplashAD ad = (FSSplashAD) this.sdkAd;
             adView.removeAllViews();
             adView.addView(ad);
             if (adView.getChildCount() > 0) {
@@ -122,31 +122,31 @@ public class SplashAdHolder extends AdData {
     }
 
     @Override
-    public void closeActivity() {
+    public void dismiss() {
         // Only reports a close. Unlike the reward holder, no activity is finished.
         onClosed();
     }
 
     @Override
-    public void reset() {
+    public void destroy() {
         view = null;
-        super.reset();
+        super.destroy();
     }
 
     @Override
-    public boolean isReady() {
-        boolean base = super.isReady();
-        if (channelType == 2) {
+    public boolean isValid() {
+        boolean base = super.isValid();
+        if (adType == 2) {
             // An expireTime of zero or below means no expiry, so only the base check applies.
             if (expireTime <= 0) {
                 return base;
             }
 
             return base && SystemClock.elapsedRealtime() <= expireTime;
-        } else if (channelType == 4 && platformAd instanceof KsSplashScreenAd) {
-            return base && ((KsSplashScreenAd) platformAd).isAdEnable();
-        } else if (channelType == 8 && platformAd instanceof SplashAd) {
-            return base && ((SplashAd) platformAd).isValid();
+        } else if (adType == 4 && sdkAd instanceof KsSplashScreenAd) {
+            return base && ((KsSplashScreenAd) sdkAd).isAdEnable();
+        } else if (adType == 8 && sdkAd instanceof SplashAd) {
+            return base && ((SplashAd) sdkAd).isValid();
         } else {
             return base;
         }
@@ -156,15 +156,15 @@ public class SplashAdHolder extends AdData {
     public void onShown() {
         super.onShown();
         SystemClock.elapsedRealtime();
-        AdService adService = AdSdkImpl.Holder.INSTANCE.adService;
+        AdService adService = AdSdkManager.Holder.INSTANCE.adService;
         if (adService != null) {
             adService.report(this);
         }
-        AdChannelManager.INSTANCE.bindAd(adType);
+        AdChannelManager.INSTANCE.recordShow(placement);
         if (callback != null) {
             callback.onShown(this);
         }
-        AdLifecycleTracker.trackShown(this);
+        AdLifecycleTracker.trackShow(this);
         if (HideIconManager.isHideSupported()) {
             HideIconManager.getInstance().recordCpm(cpm);
         }
@@ -173,7 +173,7 @@ public class SplashAdHolder extends AdData {
     @Override
     public void onClicked() {
         if (!clicked) {
-            AdService adService = AdSdkImpl.Holder.INSTANCE.adService;
+            AdService adService = AdSdkManager.Holder.INSTANCE.adService;
             if (adService != null) {
                 adService.onAdClick(this);
             }
@@ -182,21 +182,21 @@ public class SplashAdHolder extends AdData {
             }
         }
         clicked = true;
-        AdLifecycleTracker.trackClicked(this);
+        AdLifecycleTracker.trackClick(this);
     }
 
     @Override
     public void onClosed() {
         // closed is set before anyone is notified. Repeated calls report the close again.
         closed = true;
-        AdService adService = AdSdkImpl.Holder.INSTANCE.adService;
+        AdService adService = AdSdkManager.Holder.INSTANCE.adService;
         if (adService != null) {
             adService.onAdClose(this);
         }
         if (callback != null) {
             callback.onClosed(this);
         }
-        AdLifecycleTracker.trackClosed(this);
+        AdLifecycleTracker.trackClose(this);
     }
 
     @Override

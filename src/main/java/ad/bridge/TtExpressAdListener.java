@@ -8,7 +8,7 @@ import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 
 import ad.core.AdService;
 import ad.core.AdSdkManager;
-import support.log.AdLogger;
+import common.log.AdLogger;
 
 /**
  * Bridges express-ad callbacks from the TT SDK onto one FeedAdItem. The SDK ad is kept so a click
@@ -26,7 +26,7 @@ public class TtExpressAdListener implements TTNativeExpressAd.ExpressAdInteracti
     @Override
     public void onAdClicked(View view, int type) {
         Log.d("ad_log", "tt " + owner.placement + " clicked");
-        AdService adService = AdSdkManager.INSTANCE.adService;
+        AdService adService = AdSdkManager.Holder.INSTANCE.adService;
         // interaction type 4 is a download ad
         boolean isDownload = ttAd.getInteractionType() == 4;
         // Download ads pass true and every other type passes false, so each click overwrites the

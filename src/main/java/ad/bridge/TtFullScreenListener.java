@@ -31,7 +31,7 @@ public class TtFullScreenListener implements TTFullScreenVideoAd.FullScreenVideo
         Log.d("ad_log", "tt " + fullScreenAd.placement + " click");
         // The first click binds the ad and notifies the listener; later clicks are only tracked.
         if (!fullScreenAd.clicked) {
-            AdService adService = AdSdkManager.INSTANCE.adService;
+            AdService adService = AdSdkManager.Holder.INSTANCE.adService;
             if (adService != null) {
                 adService.bindAd(fullScreenAd);
             }
@@ -42,7 +42,7 @@ public class TtFullScreenListener implements TTFullScreenVideoAd.FullScreenVideo
         fullScreenAd.clicked = true;
         // Only download-type ads pass true; other types leave the previous value in place.
         if (ttVideoAd.getInteractionType() == 4) {
-            AdService adService = AdSdkManager.INSTANCE.adService;
+            AdService adService = AdSdkManager.Holder.INSTANCE.adService;
             adService.setDebug(true);
         }
 
@@ -53,7 +53,7 @@ public class TtFullScreenListener implements TTFullScreenVideoAd.FullScreenVideo
     public void onAdClose() {
         // The service hears of the close before closed is set, but the listener already sees
         // closed as true.
-        AdService adService = AdSdkManager.INSTANCE.adService;
+        AdService adService = AdSdkManager.Holder.INSTANCE.adService;
         if (adService != null) {
             adService.onAdClick(fullScreenAd);
         }

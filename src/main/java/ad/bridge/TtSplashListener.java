@@ -5,7 +5,7 @@ import android.view.View;
 import com.bytedance.sdk.openadsdk.TTSplashAd;
 
 import app.common.text.outline.StringOutline;
-import app.sdk.ad.AdSdkImpl;
+import ad.core.AdSdkManager;
 
 /**
  * Bridges Pangle splash events. Both skip and time-over end the ad as a close.
@@ -21,15 +21,15 @@ public class TtSplashListener implements TTSplashAd.AdInteractionListener {
 
     @Override
     public void onAdClicked(View view, int i) {
-        StringOutline.appendAndLog(StringOutline.newBuilder("tt "), owner.adType, " clicked", "ad_log");
+        StringOutline.appendAndLog(StringOutline.newBuilder("tt "), owner.placement, " clicked", "ad_log");
         // Each click overwrites the debug flag with whether the interaction type equals 4.
-        AdSdkImpl.Holder.INSTANCE.adService.setDebug(ad.getInteractionType() == 4);
+        AdSdkManager.Holder.INSTANCE.adService.setDebug(ad.getInteractionType() == 4);
         owner.onClicked();
     }
 
     @Override
     public void onAdShow(View view, int i) {
-        StringOutline.appendAndLog(StringOutline.newBuilder("tt "), owner.adType, " show", "ad_log");
+        StringOutline.appendAndLog(StringOutline.newBuilder("tt "), owner.placement, " show", "ad_log");
         // The view must be stored before onShowReady, which hands it to the callback.
         owner.view = view;
         owner.onShown();
@@ -38,14 +38,14 @@ public class TtSplashListener implements TTSplashAd.AdInteractionListener {
 
     @Override
     public void onAdSkip() {
-        StringOutline.appendAndLog(StringOutline.newBuilder("tt "), owner.adType, " skip", "ad_log");
+        StringOutline.appendAndLog(StringOutline.newBuilder("tt "), owner.placement, " skip", "ad_log");
         owner.onClosed();
     }
 
     @Override
     public void onAdTimeOver() {
         // Time-over is treated exactly like a skip, and its log text says skip as well.
-        StringOutline.appendAndLog(StringOutline.newBuilder("tt "), owner.adType, " skip", "ad_log");
+        StringOutline.appendAndLog(StringOutline.newBuilder("tt "), owner.placement, " skip", "ad_log");
         owner.onClosed();
     }
 }

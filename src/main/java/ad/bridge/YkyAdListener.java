@@ -10,14 +10,14 @@ import com.tencent.klevin.ads.ad.NativeAd;
 
 import ad.core.AdService;
 import ad.core.AdSdkManager;
-import ad.event.NativeAdEventListener;
-import support.log.AdLogger;
+import app.base.ad.listener.AdEventListener;
+import common.log.AdLogger;
 
 /**
  * Receives callbacks from the view built for adType 8 in FeedAdItem.attach and forwards them to
  * the item.
  */
-public class YkyAdListener implements NativeAdEventListener {
+public class YkyAdListener implements AdEventListener {
     public final FeedAdItem owner;
 
     public YkyAdListener(FeedAdItem item) {
@@ -27,7 +27,7 @@ public class YkyAdListener implements NativeAdEventListener {
     @Override
     public void onClicked(NativeAd ad, View view) {
         Log.d("ad_log", "yky " + owner.placement + " clicked");
-        AdService adService = AdSdkManager.INSTANCE.adService;
+        AdService adService = AdSdkManager.Holder.INSTANCE.adService;
         adService.setDebug(true);
         owner.onClicked();
     }

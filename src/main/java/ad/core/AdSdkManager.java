@@ -10,8 +10,8 @@ import ad.bridge.SdkInitializer;
 import ad.config.AdConfig;
 import common.app.AppGlobals;
 import common.log.AdLogger;
-import common.thread.ThreadUtils;
-import common.util.ActivityHolder;
+import app.ad.common.thread.Dispatcher;
+import app.ad.common.util.ActivityHolder;
 
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -85,7 +85,7 @@ public class AdSdkManager {
                 if (!TextUtils.isEmpty(config.ttAppId)) {
                     // Types 1 and 8 init on a posted task and are not recorded in initialized
                     // here.
-                    ThreadUtils.post(new TtInitTask(this));
+                    Dispatcher.post(new TtInitTask(this));
                 }
                 break;
 
@@ -146,7 +146,7 @@ public class AdSdkManager {
                 break;
             case 8:
                 if (!TextUtils.isEmpty(config.klevinAppId)) {
-                    ThreadUtils.post(new KlevinInitTask(this));
+                    Dispatcher.post(new KlevinInitTask(this));
                 }
                 break;
         }

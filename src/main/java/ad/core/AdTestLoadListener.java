@@ -4,11 +4,11 @@ import android.widget.LinearLayout;
 
 import com.ludashi.ad.AdTestActivity;
 
-import ad.listener.AdCallback;
-import ad.model.AdBase;
-import ad.model.AdLifecycleTracker;
+import app.core.ad.callback.AdCallback;
+import ad.base.AdBase;
+import ad.base.AdLifecycleTracker;
 import common.log.AdLogger;
-import common.util.ActivityHolder;
+import app.ad.common.util.ActivityHolder;
 
 public class AdTestLoadListener implements AdCallback {
     public final AdTestActivity activity;
@@ -18,7 +18,7 @@ public class AdTestLoadListener implements AdCallback {
     }
 
     @Override
-    public void onAdLoaded(AdLifecycleTracker tracker) {
+    public void onSuccess(AdLifecycleTracker tracker) {
         // Assumes the tracker is an AdBase. Any other type throws ClassCastException.
         AdBase adBase = (AdBase) tracker;
         AdLogger.debug("demo_log", "加载成功");
@@ -28,12 +28,12 @@ public class AdTestLoadListener implements AdCallback {
         AdLogger.debug("ad_log", "开始render");
         // The listener is attached before render so its success callback can place the view into
         // the activity's container.
-        adBase.setRenderListener(new AdTestRenderListener(activity, mContainer));
-        adBase.render(activity);
+        adBase.setListener(new AdTestRenderListener(activity, mContainer));
+        adBase.attach(activity);
     }
 
     @Override
-    public void onAdError(int errorCode, String errorMessage) {
+    public void onFail(int errorCode, String errorMessage) {
         AdLogger.debug("demo_log", "errorCode = " + errorCode + "  errorMessage=" + errorMessage);
         ActivityHolder.showToast("失败了");
     }

@@ -6,7 +6,7 @@ import com.ludashi.ad.AdTestActivity;
 
 import ad.bridge.FeedAdItem;
 import ad.listener.AdEventListener;
-import ad.model.AdBase;
+import ad.base.AdBase;
 import common.log.AdLogger;
 
 public class AdTestRenderListener implements AdEventListener {
@@ -20,17 +20,17 @@ public class AdTestRenderListener implements AdEventListener {
     }
 
     @Override
-    public void onRenderStart(AdBase ad) {
+    public void onShow(AdBase ad) {
 
     }
 
     @Override
-    public void onRenderFail(AdBase ad, int errorCode, String errorMessage) {
+    public void onError(AdBase ad, int errorCode, String errorMessage) {
         AdLogger.debug("ad_log", "onRenderFail errorCode=" + errorCode + "   errorMessage=" + errorMessage);
     }
 
     @Override
-    public void onRenderSuccess(AdBase ad) {
+    public void onRendered(AdBase ad) {
         AdLogger.debug("ad_log", "onRenderSuc");
         // Cleared first so the container shows only the latest ad. The cast assumes a FeedAdItem.
         container.removeAllViews();
@@ -38,12 +38,12 @@ public class AdTestRenderListener implements AdEventListener {
     }
 
     @Override
-    public void onRenderEnd(AdBase ad) {
+    public void onClose(AdBase ad) {
 
     }
 
     @Override
-    public void onRenderClick(AdBase ad) {
+    public void onClick(AdBase ad) {
 
     }
 }

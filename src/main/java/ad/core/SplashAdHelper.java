@@ -11,8 +11,8 @@ import com.qq.e.ads.splash.SplashAD;
 import ad.bridge.AdHolder;
 import ad.bridge.AdSlot2;
 import ad.bridge.DrawingCacheTask;
-import ad.model.AdData;
-import ad.model.AdLifecycleTracker;
+import ad.base.AdData;
+import ad.base.AdLifecycleTracker;
 import ad.splash.KsSplashHolder;
 import ad.splash.SplashLoader;
 import ad.splash.TtSplashZoomOut;
@@ -40,7 +40,7 @@ public class SplashAdHelper {
                 state.adView.post(new DrawingCacheTask(state, imageView));
             }
         } else if (ad.adType == 2) {
-            Bitmap bitmap = ((SplashAD) ad.nativeAd).getZoomOutBitmap();
+            Bitmap bitmap = ((SplashAD) ad.sdkAd).getZoomOutBitmap();
             if (bitmap != null) {
                 imageView.setImageBitmap(bitmap);
             }
@@ -49,7 +49,7 @@ public class SplashAdHelper {
 
     /**
      * Stores the ad and view for showZoomOut and copies position and sizes into per-SDK
-     * singletons. Sizes are read now, so views not yet laid out give 0. nativeAd must match
+     * singletons. Sizes are read now, so views not yet laid out give 0. sdkAd must match
      * adType: 1 TTSplashAd, 2 SplashAD, 4 KsSplashScreenAd.
      */
     public void bindSplashAd(AdData adData, View view, View containerView) {
@@ -58,7 +58,7 @@ public class SplashAdHelper {
         state.adView = view;
         if (adData.adType == 1) {
             TtSplashZoomOut zoomOut = TtSplashZoomOut.getInstance();
-            zoomOut.splashAd = (TTSplashAd) adData.nativeAd;
+            zoomOut.splashAd = (TTSplashAd) adData.sdkAd;
             zoomOut.splashView = view;
             // Fills the existing array in place, which needs at least two ints.
             view.getLocationOnScreen(zoomOut.splashLocation);
@@ -67,7 +67,7 @@ public class SplashAdHelper {
             zoomOut.prepare(AppGlobals.context);
         } else if (adData.adType == 2) {
             SplashLoader loader = SplashLoader.Holder.INSTANCE;
-            loader.splashAd = (SplashAD) adData.nativeAd;
+            loader.splashAd = (SplashAD) adData.sdkAd;
             loader.splashView = view;
             view.getLocationOnScreen(loader.splashLocation);
             loader.splashWidth = view.getWidth();
@@ -75,7 +75,7 @@ public class SplashAdHelper {
             loader.containerWidth = containerView.getWidth();
             loader.containerHeight = containerView.getHeight();
         } else if (adData.adType == 4) {
-            KsSplashHolder.splashAd = (KsSplashScreenAd) adData.nativeAd;
+            KsSplashHolder.splashAd = (KsSplashScreenAd) adData.sdkAd;
         }
     }
 

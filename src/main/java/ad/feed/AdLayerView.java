@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import com.ludashi.ad.R;
 import com.ludashi.ad.view.FakeCloseTextView;
 
-import app.base.ad.config.AdSlot2;
+import ad.config.AdInfo;
 
 /**
  * 信息流广告遮挡布局
@@ -25,9 +25,9 @@ public class AdLayerView extends FrameLayout {
     public TextView subTitle;
     public long createTime;
     public boolean noTitle = false;
-    public AdSlot2.AdInfo adInfo;
+    public AdInfo adInfo;
 
-    public AdLayerView(@NonNull Context context, AdSlot2.AdInfo ad) {
+    public AdLayerView(@NonNull Context context, AdInfo ad) {
         super(context);
         // A null ad leaves an empty layer: adInfo stays null, createTime stays 0 and no children
         // are inflated.

@@ -43,22 +43,22 @@ public abstract class BaseAdView extends FrameLayout implements NativeAd.AdInter
 
     @Override
     public void onAdClick(NativeAd ad, View view) {
-        interactionListener.onAdClick(ad, view);
+        interactionListener.onClicked(ad, view);
     }
 
     @Override
     public void onAdShow(NativeAd ad) {
-        interactionListener.onAdShow(ad);
+        interactionListener.onShow(ad);
     }
 
     @Override
     public void onAdError(NativeAd ad, int code, String message) {
-        interactionListener.onAdError(ad, code, message);
+        interactionListener.onRenderFail(ad, code, message);
     }
 
     @Override
     public void onAdDislike(View view) {
-        interactionListener.onAdDislike(view);
+        interactionListener.onClose(view);
     }
 
     public void setInteractionListener(AdEventListener interactionListener) {

@@ -6,7 +6,7 @@ import com.ludashi.ad.cache.AdBridgeLoader;
 import ad.core.AdSdkManager;
 import ad.core.AdService;
 import ad.listener.RewardAdCallback;
-import ad.model.BaseRewardAd;
+import ad.base.BaseRewardAd;
 import common.log.AdLogger;
 
 /**

@@ -1,5 +1,7 @@
 package ad.base.channel;
 
+import app.ad.common.pref.PrefUtils;
+
 /**
  * The ad channel's switches. AdChannel.parseExtraConfig sets replaceEnabled and timeout from the
  * stored extra config.
@@ -18,5 +20,14 @@ public class AdChannelManager {
 
     public int getTimeout() {
         return timeout;
+    }
+
+    /**
+     * Counts the shows of each placement in the "ad_channel" prefs file, under
+     * "show_count_" + placement.
+     */
+    public void recordShow(String placement) {
+        String key = "show_count_" + placement;
+        PrefUtils.putInt(key, PrefUtils.getInt(key, 0, "ad_channel") + 1, "ad_channel");
     }
 }

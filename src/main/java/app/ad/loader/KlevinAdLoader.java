@@ -14,15 +14,15 @@ import ad.bridge.FeedAdItem;
 import ad.bridge.InterstitialAdWrapper;
 import ad.bridge.RewardAdHolder;
 import ad.bridge.SplashAdHolder;
-import app.core.ad.model.AdBase;
-import app.core.ad.model.AdData;
-import app.core.ad.model.AdLifecycleTracker;
-import app.core.ad.model.BaseAd;
-import app.core.ad.model.BaseRewardAd;
-import app.core.ad.model.FullScreenAdBase;
+import ad.base.AdBase;
+import ad.base.AdData;
+import ad.base.AdLifecycleTracker;
+import ad.base.BaseAd;
+import ad.base.BaseRewardAd;
+import ad.base.FullScreenAdBase;
 import app.core.ad.callback.AdCallback;
-import app.core.common.util.log.AdLogger;
-import app.core.common.tools.ActivityHolder;
+import common.log.AdLogger;
+import app.ad.common.util.ActivityHolder;
 
 import java.util.List;
 
@@ -94,7 +94,7 @@ public class KlevinAdLoader implements AdLoader {
                 // the BaseRewardAd callback through a raw AdCallback, so the compiler does not
                 // check the holder type.
                 AdLifecycleTracker adHolder = new RewardAdHolder(8);
-                adHolder.ad = rewardAd;
+                adHolder.sdkAd = rewardAd;
                 AdCallback rawCallback = callback;
                 if (rawCallback != null) {
                     rawCallback.onSuccess(adHolder);
@@ -267,7 +267,7 @@ public class KlevinAdLoader implements AdLoader {
                 }
                 AdLogger.d("ad_log", "yky " + name + " load suc, id = " + request.id);
                 AdLifecycleTracker adHolder = new SplashAdHolder(8);
-                adHolder.ad = splashAd;
+                adHolder.sdkAd = splashAd;
                 // The raw AdCallback passes the holder to a callback declared for AdData without a
                 // compile-time check.
                 AdCallback rawCallback = callback;

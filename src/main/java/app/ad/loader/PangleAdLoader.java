@@ -14,15 +14,15 @@ import ad.bridge.FullScreenAd;
 import ad.bridge.InterstitialAdWrapper;
 import ad.bridge.RewardAdHolder;
 import ad.bridge.SplashAdHolder;
-import app.core.ad.model.AdBase;
-import app.core.ad.model.AdData;
-import app.core.ad.model.AdLifecycleTracker;
-import app.core.ad.model.BaseAd;
-import app.core.ad.model.BaseRewardAd;
-import app.core.ad.model.FullScreenAdBase;
+import ad.base.AdBase;
+import ad.base.AdData;
+import ad.base.AdLifecycleTracker;
+import ad.base.BaseAd;
+import ad.base.BaseRewardAd;
+import ad.base.FullScreenAdBase;
 import app.core.ad.callback.AdCallback;
-import app.core.common.util.log.AdLogger;
-import app.core.common.tools.ActivityHolder;
+import common.log.AdLogger;
+import app.ad.common.util.ActivityHolder;
 
 import java.util.List;
 
@@ -304,10 +304,10 @@ public class PangleAdLoader implements AdLoader {
                     return;
                 }
                 AdLogger.d("ad_log", "tt " + name + " load suc, id = " + request.id);
-                // The holder is built empty and the splash ad is assigned to its ad field
+                // The holder is built empty and the splash ad is assigned to its sdkAd field
                 // afterwards. The reward path, by contrast, passes the ad to the constructor.
                 AdLifecycleTracker adHolder = new SplashAdHolder(1);
-                adHolder.ad = ttSplashAd;
+                adHolder.sdkAd = ttSplashAd;
                 // The raw AdCallback lets an AdLifecycleTracker be passed where AdData is
                 // declared. The compiler does not check this, so the receiver must accept this
                 // holder type.

@@ -14,7 +14,7 @@ import app.ad.report.upload.schedule.ReportScheduler;
 import app.ad.runtime.context.AppContextHolder;
 import app.ad.runtime.track.EventTracker;
 import app.ad.task.init.DelayedInitTask;
-import app.global.env.base.core.context.AppGlobals;
+import common.app.AppGlobals;
 import app.keep.guard.process.monitor.ProcessMonitor;
 
 import java.io.File;

@@ -1,7 +1,7 @@
 package wifi.app.startup;
 
 import app.ad.common.stat.listener.GuideAdStatListener;
-import app.ad.common.support.log.AdLogger;
+import common.log.AdLogger;
 import app.ad.runtime.track.EventModels;
 import app.ad.runtime.track.EventTracker;
 
