@@ -11,7 +11,6 @@ import android.widget.FrameLayout;
 
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.fun.xm.ad.fsadview.FSFeedAD;
-import com.fun.xm.ad.fsadview.FSSplashAD;
 import com.kwad.sdk.api.KsFeedAd;
 import com.qq.e.ads.nativ.NativeExpressADView;
 import com.tencent.klevin.ads.ad.NativeAd;
@@ -259,8 +258,8 @@ public class FeedAdItem extends AdBase {
                 ((NativeExpressADView) sdkAd).destroy();
             }
         } else if (adType == 7) {
-            if (sdkAd instanceof FSSplashAD) {
-                ((FSSplashAD) sdkAd).destroy();
+            if (sdkAd instanceof FSFeedAD) {
+                ((FSFeedAD) sdkAd).destroy();
             }
         } else if (adType == 8) {
             if (sdkAd instanceof NativeAd) {
