@@ -205,6 +205,8 @@ public class AdWrappersTest implements AdEventListener, FullScreenAdListener, Re
             ks.listener.onSkippedVideo();
             ks.listener.onPageDismiss();
         }));
+        assertEquals("ad_service/show/P,P/show/4,ad_service/bind/P,P/click/4,P/skip/4,"
+                + "ad_service/click/P,P/close/4", events().replace("full_screen_video_ad", "P"));
         assertTrue(service.debug);
         assertTrue(new FullScreenAd(ks).isValid());
         ks.adEnable = false;

@@ -13,8 +13,8 @@ import app.ad.runtime.track.EventTracker;
 /**
  * Copies the ad service's config sections into "ad_configs_file", where AdConfigLoader reads them.
  * A section is taken at most once an hour, timed by "last_update_time_" + section (an
- * upgrade zeroes these, so the next run takes every section again); each update goes to the
- * tracker with the app info.
+ * upgrade zeroes these for all but the gold and new-user sections, so the next run takes those
+ * four again); each update goes to the tracker with the app info.
  */
 public final class ConfigSyncTask implements Runnable {
     public static final String[] SECTIONS = {"adExtraConfig", "adPosConfig", "adTypeConfig",

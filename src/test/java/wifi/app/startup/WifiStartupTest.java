@@ -26,6 +26,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CyclicBarrier;
 import java.util.concurrent.TimeUnit;
 
 import ad.base.channel.AdChannelManager;
@@ -67,11 +68,20 @@ public class WifiStartupTest {
         AdConfigStore.INSTANCE.tables.clear();
     }
 
+    /** Returns once every pool thread has reached a barrier task, so all work queued before is done. */
     @After
-    public void drain() throws InterruptedException {
-        while (ExecutorHolder.executor.getCompletedTaskCount() < ExecutorHolder.executor.getTaskCount()) {
-            Thread.sleep(5);
+    public void drain() throws Exception {
+        int threads = ExecutorHolder.executor.getMaximumPoolSize();
+        CyclicBarrier barrier = new CyclicBarrier(threads + 1);
+        for (int i = 0; i < threads; i++) {
+            ExecutorHolder.executor.execute(() -> {
+                try {
+                    barrier.await();
+                } catch (Exception ignored) {
+                }
+            });
         }
+        barrier.await(10, TimeUnit.SECONDS);
     }
 
     private static List<String> take() {
@@ -218,7 +228,7 @@ public class WifiStartupTest {
         assertEquals(queued + 1, ExecutorHolder.executor.getTaskCount());
     }
 
-    /** Job 3 rules: malformed extra gives defaults, other malformed sections are skipped, empty configs aren't stored; times and the new-user window. */
+    /** Job 3 rules: malformed extra gives defaults, other malformed sections (bad JSON or a non-numeric platform key) are skipped, empty configs aren't stored; times and the new-user window. */
     @Test
     public void configRules() throws Exception {
         AdChannelManager.INSTANCE.replaceEnabled = true;
@@ -246,6 +256,21 @@ public class WifiStartupTest {
         assertEquals(3, channel.goldTime);
         assertEquals(48, channel.newUserTime);
         assertSame(channel.newUserTypeConfig.get("feed"), stored().get("feed").types);
+
+        channel.initialized = false;
+        channel.posConfig.clear();
+        AdConfigStore.INSTANCE.tables.clear();
+        PrefUtils.putString("sharepref_key_frontAdTypeConfig", "{\"tt\": 100}", CONF);
+        PrefUtils.putString("sharepref_key_goldAdTypeConfig", "{\"feed\": {\"tt\": 40}}", CONF);
+        channel.goldTypeConfig.clear();
+        long queued = ExecutorHolder.executor.getTaskCount();
+        AdConfigLoader.INSTANCE.run();
+        assertNull(channel.frontTypeConfig);
+        assertTrue(channel.goldTypeConfig.isEmpty());
+        assertEquals("945", channel.posConfig.get("feed").getString("1"));
+        assertSame(channel.newUserTypeConfig.get("feed"), stored().get("feed").types);
+        assertTrue(channel.initialized);
+        assertEquals(queued + 1, ExecutorHolder.executor.getTaskCount());
     }
 
     /** Job 4: a channel change reloads the configs into the store and tracks old_to_new; also reached from start-up. */
