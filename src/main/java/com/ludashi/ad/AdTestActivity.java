@@ -1,9 +1,12 @@
 package com.ludashi.ad;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
+
+import com.ludashi.ad.activity.RewardVideoActivity;
 
 import ad.core.AdSdkManager;
 import ad.core.AdTestLoadListener;
@@ -14,7 +17,7 @@ import app.core.ad.request.AdRequest;
 
 /**
  * Ad test screen (launcher): the Pangle and Klevin buttons each load one "feed" ad, which
- * AdTestLoadListener renders into container.
+ * AdTestLoadListener renders into container; the Reward button opens the reward video screen.
  */
 public class AdTestActivity extends Activity implements View.OnClickListener {
     public LinearLayout container;
@@ -26,10 +29,15 @@ public class AdTestActivity extends Activity implements View.OnClickListener {
         container = findViewById(R.id.container);
         findViewById(R.id.btn_pangle).setOnClickListener(this);
         findViewById(R.id.btn_klevin).setOnClickListener(this);
+        findViewById(R.id.btn_reward).setOnClickListener(this);
     }
 
     @Override
     public void onClick(View v) {
+        if (v.getId() == R.id.btn_reward) {
+            startActivity(new Intent(this, RewardVideoActivity.class));
+            return;
+        }
         boolean pangle = v.getId() == R.id.btn_pangle;
         AdLoader loader = pangle ? new PangleAdLoader() : new KlevinAdLoader();
         String id = getString(pangle ? R.string.ad_test_pangle_id : R.string.ad_test_klevin_id);

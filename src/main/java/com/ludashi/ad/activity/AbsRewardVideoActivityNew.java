@@ -10,8 +10,9 @@ import com.ludashi.ad.cache.AdBridgeLoader;
 import ad.reward.RewardVideoListener;
 
 /**
- * Reward video screen: its RewardVideoListener hears the ad through bridgeLoader (give the ad
- * bridgeLoader as its callback), and each handler shows the event in the status text.
+ * Reward video screen: on create, bridgeLoader loads a reward video and shows it with itself as the
+ * ad's callback, so its RewardVideoListener hears the ad; each handler shows the event in the
+ * status text.
  */
 public abstract class AbsRewardVideoActivityNew extends Activity {
     public int cpm;
@@ -24,6 +25,7 @@ public abstract class AbsRewardVideoActivityNew extends Activity {
         setContentView(R.layout.activity_reward_video);
         status = findViewById(R.id.tv_status);
         bridgeLoader = new AdBridgeLoader(new RewardVideoListener(this));
+        bridgeLoader.load(this);
     }
 
     public void handleAdShow(int adType) {

@@ -1,6 +1,12 @@
 package com.ludashi.ad.cache;
 
+import com.ludashi.ad.R;
+import com.ludashi.ad.activity.AbsRewardVideoActivityNew;
+
 import ad.base.BaseRewardAd;
+import app.ad.loader.KlevinAdLoader;
+import app.core.ad.callback.AdCallback;
+import app.core.ad.request.AdRequest;
 import app.sdk.ad.callback.RewardAdCallback;
 
 /**
@@ -11,12 +17,33 @@ import app.sdk.ad.callback.RewardAdCallback;
 public class AdBridgeLoader implements RewardAdCallback {
     public final ad.listener.RewardAdCallback listener;
     /**
-     * The ad's own callback, set by whoever hands the ad to the screen.
+     * The callback of whoever wants the ad's events past the screen (the reward among them).
      */
     public RewardAdCallback callback;
 
     public AdBridgeLoader(ad.listener.RewardAdCallback listener) {
         this.listener = listener;
+    }
+
+    /**
+     * Loads one Klevin reward video for the screen; the loaded ad takes this loader as its callback
+     * and is shown, and a failed load shows its message on the screen.
+     */
+    public void load(AbsRewardVideoActivityNew activity) {
+        String id = activity.getString(R.string.ad_test_klevin_reward_id);
+        new KlevinAdLoader().loadRewardVideo(new AdRequest(activity, "reward_video", id, 0),
+                new AdCallback<BaseRewardAd>() {
+                    @Override
+                    public void onSuccess(BaseRewardAd ad) {
+                        ad.setCallback(AdBridgeLoader.this);
+                        ad.showAd(activity);
+                    }
+
+                    @Override
+                    public void onFail(int code, String message) {
+                        activity.handleVideoError(8, message);
+                    }
+                });
     }
 
     public void notifyAdShow(BaseRewardAd ad) {

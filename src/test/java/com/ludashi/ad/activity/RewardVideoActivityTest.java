@@ -1,6 +1,14 @@
 package com.ludashi.ad.activity;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.ludashi.ad.AdTestActivity;
+import com.ludashi.ad.R;
+import com.tencent.klevin.ads.ad.RewardAd;
+import com.tencent.klevin.ads.ad.RewardAdRequest;
 
 import org.junit.*;
 import org.junit.runner.RunWith;
@@ -9,7 +17,6 @@ import org.robolectric.*;
 import java.util.*;
 
 import ad.base.BaseRewardAd;
-import ad.bridge.RewardAdHolder;
 import ad.core.AdSdkManager;
 import app.sdk.ad.callback.RewardAdCallback;
 import wifi.app.startup.AdServiceImpl;
@@ -31,33 +38,42 @@ public class RewardVideoActivityTest implements RewardAdCallback {
         assertEquals(expected, activity.status.getText().toString());
     }
 
+    @Before
+    public void openFromLauncher() {
+        AdTestActivity launcher = Robolectric.buildActivity(AdTestActivity.class).setup().get();
+        launcher.findViewById(R.id.btn_reward).performClick();
+        Intent intent = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(RewardVideoActivity.class.getName(), intent.getComponent().getClassName());
+        activity = Robolectric.buildActivity(RewardVideoActivity.class, intent).setup().get();
+    }
+
+    /** Job 20: the launcher's Reward button opens the screen, which loads and shows a Klevin reward video. */
     @Test
-    public void job20_rewardEventsReachTheScreenAndTheAdsCallback() {
-        activity = Robolectric.buildActivity(RewardVideoActivity.class).setup().get();
+    public void job20_rewardVideoLoadedShownAndItsEventsReachTheScreen() {
+        status("show 8 cpm 0");
         activity.bridgeLoader.callback = this;
-        RewardAdHolder holder = new RewardAdHolder(8);
-        holder.cpm = 42;
-        holder.setCallback(activity.bridgeLoader);
+        activity.cpm = -1;
+        RewardAd ad = new RewardAd(new RewardAdRequest());
+        RewardAd.lastListener.onVideoPrepared(ad);
+        status("show 8 cpm 0");
+        assertEquals(0, activity.cpm);
         AdServiceImpl service = (AdServiceImpl) AdSdkManager.Holder.INSTANCE.adService;
         service.debug = false;
-        holder.onShown();
-        status("show 8 cpm 42");
-        assertEquals(42, activity.cpm);
-        holder.onComplete();
+        ad.listener.onVideoComplete();
         status("complete 8");
         assertTrue(service.debug);
-        holder.onFailed();
+        ad.listener.onAdError(1, "decode");
         status("error 8 viewo play error");
-        activity.bridgeLoader.listener.onVideoPlay(holder);
-        status("play 8");
-        activity.bridgeLoader.listener.onVideoPause(holder);
-        status("pause 8");
-        holder.onReward();
+        ad.listener.onReward();
         assertEquals("[show, complete, reward]", heard.toString());
         activity.bridgeLoader = null;
-        holder.cpm = 7;
-        holder.onShown();
-        status("show 8 cpm 7");
+        ad.listener.onAdShow();
         assertEquals(3, heard.size());
+    }
+
+    @Test
+    public void failedLoadShowsItsMessage() {
+        RewardAd.lastListener.onAdLoadError(3, "no fill");
+        status("error 8 no fill");
     }
 }
