@@ -222,10 +222,11 @@ public class WifiStartupTest {
         EventModels.TrackEvent update = EventTracker.getInstance().events.get(0);
         assertEquals("ad_config/update/adPosConfig", take().get(0));
         assertSame(ActivityHolder.appInfo, update.params.get("app"));
-        long queued = ExecutorHolder.executor.getTaskCount();
+        AdSdkManager.Holder.INSTANCE.adService.setParam("config", "{\"adExtraConfig\": {\"timeout\": 7}}");
         AdConfigLoader.INSTANCE.run();
         assertFalse(channel.posConfig.containsKey("splash"));
-        assertEquals(queued + 1, ExecutorHolder.executor.getTaskCount());
+        drain();
+        assertEquals("{\"timeout\":7}", PrefUtils.getString("sharepref_key_adExtraConfig", null, CONF));
     }
 
     /** Job 3 rules: malformed extra gives defaults, other malformed sections (bad JSON or a non-numeric platform key) are skipped, empty configs aren't stored; times and the new-user window. */
@@ -263,14 +264,16 @@ public class WifiStartupTest {
         PrefUtils.putString("sharepref_key_frontAdTypeConfig", "{\"tt\": 100}", CONF);
         PrefUtils.putString("sharepref_key_goldAdTypeConfig", "{\"feed\": {\"tt\": 40}}", CONF);
         channel.goldTypeConfig.clear();
-        long queued = ExecutorHolder.executor.getTaskCount();
+        drain();
+        AdSdkManager.Holder.INSTANCE.adService.setParam("config", "{\"adPosConfig\": {\"splash\": {\"2\": \"8\"}}}");
         AdConfigLoader.INSTANCE.run();
         assertNull(channel.frontTypeConfig);
         assertTrue(channel.goldTypeConfig.isEmpty());
         assertEquals("945", channel.posConfig.get("feed").getString("1"));
         assertSame(channel.newUserTypeConfig.get("feed"), stored().get("feed").types);
         assertTrue(channel.initialized);
-        assertEquals(queued + 1, ExecutorHolder.executor.getTaskCount());
+        drain();
+        assertEquals("{\"splash\":{\"2\":\"8\"}}", PrefUtils.getString("sharepref_key_adPosConfig", null, CONF));
     }
 
     /** Job 4: a channel change reloads the configs into the store and tracks old_to_new; also reached from start-up. */
