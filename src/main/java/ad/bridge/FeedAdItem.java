@@ -93,11 +93,11 @@ public class FeedAdItem extends AdBase {
     @Override
     public void onClosed() {
         // closed is set first, so the service and listener already see it. Every close, including
-        // dismiss(), reaches the service through onAdClick.
+        // dismiss(), reaches the service through onAdClose.
         closed = true;
         AdService adService = AdSdkManager.Holder.INSTANCE.adService;
         if (adService != null) {
-            adService.onAdClick(this);
+            adService.onAdClose(this);
         }
         if (listener != null) {
             listener.onClose(this);

@@ -34,7 +34,9 @@ public class KsFullScreenListener implements KsFullScreenVideoAd.FullScreenVideo
         fullScreenAd.clicked = true;
         AdService adService = AdSdkManager.Holder.INSTANCE.adService;
         // Every KS click passes true, whatever the ad type.
-        adService.setDebug(true);
+        if (adService != null) {
+            adService.setDebug(true);
+        }
 
         AdLifecycleTracker.trackClick(fullScreenAd);
     }
@@ -49,7 +51,7 @@ public class KsFullScreenListener implements KsFullScreenVideoAd.FullScreenVideo
 
         AdService adService = AdSdkManager.Holder.INSTANCE.adService;
         if (adService != null) {
-            adService.onAdClick(fullScreenAd);
+            adService.onAdClose(fullScreenAd);
         }
 
         AdLifecycleTracker.trackClose(fullScreenAd);

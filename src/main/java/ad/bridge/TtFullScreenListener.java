@@ -43,7 +43,9 @@ public class TtFullScreenListener implements TTFullScreenVideoAd.FullScreenVideo
         // Only download-type ads pass true; other types leave the previous value in place.
         if (ttVideoAd.getInteractionType() == 4) {
             AdService adService = AdSdkManager.Holder.INSTANCE.adService;
-            adService.setDebug(true);
+            if (adService != null) {
+                adService.setDebug(true);
+            }
         }
 
         AdLifecycleTracker.trackClick(fullScreenAd);
@@ -55,7 +57,7 @@ public class TtFullScreenListener implements TTFullScreenVideoAd.FullScreenVideo
         // closed as true.
         AdService adService = AdSdkManager.Holder.INSTANCE.adService;
         if (adService != null) {
-            adService.onAdClick(fullScreenAd);
+            adService.onAdClose(fullScreenAd);
         }
         Log.d("ad_log", "tt " + fullScreenAd.placement + " close");
         fullScreenAd.closed = true;

@@ -123,7 +123,7 @@ public class AdWrappersTest implements AdEventListener, FullScreenAdListener, Re
         }));
         assertTrue(service.debug);
         assertEquals("ad_service/show/feed,feed/show/1,ad_service/bind/feed,feed/click/1,feed/click/1,"
-                + "ad_service/click/feed,feed/close/1", events());
+                + "ad_service/close/feed,feed/close/1", events());
 
         KsFeedAd ks = new KsFeedAd();
         service.debug = false;
@@ -192,7 +192,7 @@ public class AdWrappersTest implements AdEventListener, FullScreenAdListener, Re
         }));
         assertFalse(a.isValid());
         assertEquals("ad_service/show/P,P/show/1,ad_service/bind/P,P/click/1,P/click/1,P/skip/1,"
-                + "ad_service/click/P,P/close/1", events().replace("full_screen_video_ad", "P"));
+                + "ad_service/close/P,P/close/1", events().replace("full_screen_video_ad", "P"));
         assertEquals(1, shows("full_screen_video_ad"));
 
         KsFullScreenVideoAd ks = new KsFullScreenVideoAd();
@@ -206,8 +206,13 @@ public class AdWrappersTest implements AdEventListener, FullScreenAdListener, Re
             ks.listener.onPageDismiss();
         }));
         assertEquals("ad_service/show/P,P/show/4,ad_service/bind/P,P/click/4,P/skip/4,"
-                + "ad_service/click/P,P/close/4", events().replace("full_screen_video_ad", "P"));
+                + "ad_service/close/P,P/close/4", events().replace("full_screen_video_ad", "P"));
         assertTrue(service.debug);
+        AdSdkManager.Holder.INSTANCE.adService = null;
+        tt.interactionType = 4;
+        run(tt.listener::onAdVideoBarClick, ks.listener::onAdClicked);
+        assertEquals("P/click/1,P/click/4", events().replace("full_screen_video_ad", "P"));
+        AdSdkManager.Holder.INSTANCE.adService = service;
         assertTrue(new FullScreenAd(ks).isValid());
         ks.adEnable = false;
         assertFalse(new FullScreenAd(ks).isValid());
