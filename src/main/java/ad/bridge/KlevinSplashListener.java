@@ -1,8 +1,8 @@
 package ad.bridge;
 
 import com.tencent.klevin.ads.ad.SplashAd;
+import common.log.AdLogger;
 
-import app.common.text.outline.StringOutline;
 
 /**
  * Bridges Klevin splash events. Error, skip and close all reach onClosed, so more than one of them
@@ -17,32 +17,32 @@ public class KlevinSplashListener implements SplashAd.SplashAdListener {
 
     @Override
     public void onAdShow() {
-        StringOutline.appendAndLog(StringOutline.newBuilder("yky "), owner.placement, " show", "ad_log");
+        AdLogger.d("ad_log", "yky " + owner.placement + " show");
         owner.onShown();
     }
 
     @Override
     public void onAdError(int i, String s) {
-        StringOutline.appendAndLog(StringOutline.newBuilder("yky "), owner.placement, " show error", "ad_log");
+        AdLogger.d("ad_log", "yky " + owner.placement + " show error");
         owner.onClosed();
     }
 
     @Override
     public void onAdClick() {
-        StringOutline.appendAndLog(StringOutline.newBuilder("yky "), owner.placement, " click", "ad_log");
+        AdLogger.d("ad_log", "yky " + owner.placement + " click");
         // Unlike the other click handlers, this one leaves the AdService debug flag untouched.
         owner.onClicked();
     }
 
     @Override
     public void onAdSkip() {
-        StringOutline.appendAndLog(StringOutline.newBuilder("yky "), owner.placement, " skip", "ad_log");
+        AdLogger.d("ad_log", "yky " + owner.placement + " skip");
         owner.onClosed();
     }
 
     @Override
     public void onAdClosed() {
-        StringOutline.appendAndLog(StringOutline.newBuilder("yky "), owner.placement, " skip", "ad_log");
+        AdLogger.d("ad_log", "yky " + owner.placement + " skip");
         owner.onClosed();
     }
 }

@@ -4,7 +4,7 @@ import com.kwad.sdk.api.KsRewardVideoAd;
 
 import ad.base.AdLifecycleTracker;
 import ad.core.AdSdkManager;
-import app.common.text.outline.StringOutline;
+import common.log.AdLogger;
 
 /**
  * Forwards Kuaishou reward-video events to the holder, as RewardAdListenerImpl does for Klevin.
@@ -19,7 +19,7 @@ public class KsRewardListener implements KsRewardVideoAd.RewardAdInteractionList
 
     @Override
     public void onAdClicked() {
-        StringOutline.appendAndLog(StringOutline.newBuilder("ks "), ad.placement, " clicked", "ad_log");
+        AdLogger.d("ad_log", "ks " + ad.placement + " clicked");
         // Every KS click passes true, whatever the ad type.
         AdSdkManager.Holder.INSTANCE.adService.setDebug(true);
         ad.onClicked();
@@ -27,31 +27,31 @@ public class KsRewardListener implements KsRewardVideoAd.RewardAdInteractionList
 
     @Override
     public void onPageDismiss() {
-        StringOutline.appendAndLog(StringOutline.newBuilder("ks "), ad.placement, " close", "ad_log");
+        AdLogger.d("ad_log", "ks " + ad.placement + " close");
         ad.onClosed();
     }
 
     @Override
     public void onVideoPlayError(int code, int extra) {
-        StringOutline.appendAndLog(StringOutline.newBuilder("ks "), ad.placement, " video error", "ad_log");
+        AdLogger.d("ad_log", "ks " + ad.placement + " video error");
         ad.onFailed();
     }
 
     @Override
     public void onVideoPlayEnd() {
-        StringOutline.appendAndLog(StringOutline.newBuilder("ks "), ad.placement, " complete", "ad_log");
+        AdLogger.d("ad_log", "ks " + ad.placement + " complete");
         ad.onComplete();
     }
 
     @Override
     public void onVideoPlayStart() {
-        StringOutline.appendAndLog(StringOutline.newBuilder("ks "), ad.placement, " show", "ad_log");
+        AdLogger.d("ad_log", "ks " + ad.placement + " show");
         ad.onShown();
     }
 
     @Override
     public void onRewardVerify() {
-        StringOutline.appendAndLog(StringOutline.newBuilder("ks "), ad.placement, " reward", "ad_log");
+        AdLogger.d("ad_log", "ks " + ad.placement + " reward");
         ad.onReward();
     }
 
@@ -60,7 +60,7 @@ public class KsRewardListener implements KsRewardVideoAd.RewardAdInteractionList
      */
     @Override
     public void onVideoSkipToEnd(long playDuration) {
-        StringOutline.appendAndLog(StringOutline.newBuilder("ks "), ad.placement, " skip", "ad_log");
+        AdLogger.d("ad_log", "ks " + ad.placement + " skip");
         if (ad.callback != null) {
             ad.callback.onSkipped(ad);
         }

@@ -2,8 +2,8 @@ package ad.bridge;
 
 import com.kwad.sdk.api.KsSplashScreenAd;
 
-import app.common.text.outline.StringOutline;
 import ad.core.AdSdkManager;
+import common.log.AdLogger;
 
 /**
  * Bridges Kuaishou splash events. Show error, show end and skip each call onClosed, which has no
@@ -18,33 +18,33 @@ public class KsSplashListener implements KsSplashScreenAd.SplashScreenAdInteract
 
     @Override
     public void onAdClicked() {
-        StringOutline.appendAndLog(StringOutline.newBuilder("ks "), owner.placement, " clicked", "ad_log");
+        AdLogger.d("ad_log", "ks " + owner.placement + " clicked");
         AdSdkManager.Holder.INSTANCE.adService.setDebug(true);
         owner.onClicked();
     }
 
     @Override
     public void onAdShowError(int i, String s) {
-        StringOutline.appendAndLog(StringOutline.newBuilder("ks "), owner.placement, " show error", "ad_log");
+        AdLogger.d("ad_log", "ks " + owner.placement + " show error");
         // A show error is reported as a close, not as a failure.
         owner.onClosed();
     }
 
     @Override
     public void onAdShowStart() {
-        StringOutline.appendAndLog(StringOutline.newBuilder("ks "), owner.placement, " show", "ad_log");
+        AdLogger.d("ad_log", "ks " + owner.placement + " show");
         owner.onShown();
     }
 
     @Override
     public void onAdShowEnd() {
-        StringOutline.appendAndLog(StringOutline.newBuilder("ks "), owner.placement, " skip", "ad_log");
+        AdLogger.d("ad_log", "ks " + owner.placement + " skip");
         owner.onClosed();
     }
 
     @Override
     public void onSkippedAd() {
-        StringOutline.appendAndLog(StringOutline.newBuilder("ks "), owner.placement, " skip", "ad_log");
+        AdLogger.d("ad_log", "ks " + owner.placement + " skip");
         owner.onClosed();
     }
 

@@ -2,9 +2,9 @@ package ad.bridge;
 
 import com.tencent.klevin.ads.ad.RewardAd;
 
-import app.common.text.outline.StringOutline;
 import ad.core.AdSdkManager;
 import ad.base.AdLifecycleTracker;
+import common.log.AdLogger;
 
 /**
  * Forwards Klevin reward-ad events to the holder. Every callback logs under the "ad_log" tag
@@ -19,7 +19,7 @@ public class RewardAdListenerImpl implements RewardAd.RewardAdListener {
 
     @Override
     public void onAdClick() {
-        StringOutline.appendAndLog(StringOutline.newBuilder("yky "), ad.placement, " clicked", "ad_log");
+        AdLogger.d("ad_log", "yky " + ad.placement + " clicked");
         // The debug flag is turned on for every click here. The Pangle splash listener sets it
         // only when the interaction type is 4.
         AdSdkManager.Holder.INSTANCE.adService.setDebug(true);
@@ -28,31 +28,31 @@ public class RewardAdListenerImpl implements RewardAd.RewardAdListener {
 
     @Override
     public void onAdShow() {
-        StringOutline.appendAndLog(StringOutline.newBuilder("yky "), ad.placement, " show", "ad_log");
+        AdLogger.d("ad_log", "yky " + ad.placement + " show");
         ad.onShown();
     }
 
     @Override
     public void onAdClosed() {
-        StringOutline.appendAndLog(StringOutline.newBuilder("yky "), ad.placement, " close", "ad_log");
+        AdLogger.d("ad_log", "yky " + ad.placement + " close");
         ad.onClosed();
     }
 
     @Override
     public void onVideoComplete() {
-        StringOutline.appendAndLog(StringOutline.newBuilder("yky "), ad.placement, " complete", "ad_log");
+        AdLogger.d("ad_log", "yky " + ad.placement + " complete");
         ad.onComplete();
     }
 
     @Override
     public void onReward() {
-        StringOutline.appendAndLog(StringOutline.newBuilder("yky "), ad.placement, " reward", "ad_log");
+        AdLogger.d("ad_log", "yky " + ad.placement + " reward");
         ad.onReward();
     }
 
     @Override
     public void onAdSkip() {
-        StringOutline.appendAndLog(StringOutline.newBuilder("yky "), ad.placement, " skip", "ad_log");
+        AdLogger.d("ad_log", "yky " + ad.placement + " skip");
         // A skip bypasses the holder's methods. The closed flag and the AdService close report are
         // untouched; only the callback and the tracker see it.
         RewardAdHolder ad = this.ad;
@@ -64,7 +64,7 @@ public class RewardAdListenerImpl implements RewardAd.RewardAdListener {
 
     @Override
     public void onAdError(int i, String s) {
-        StringOutline.appendAndLog(StringOutline.newBuilder("yky "), ad.placement, " video error", "ad_log");
+        AdLogger.d("ad_log", "yky " + ad.placement + " video error");
         // The error code and message are dropped, so only the failure callback learns of the
         // error.
         ad.onFailed();

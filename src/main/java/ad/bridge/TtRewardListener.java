@@ -4,7 +4,7 @@ import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 
 import ad.base.AdLifecycleTracker;
 import ad.core.AdSdkManager;
-import app.common.text.outline.StringOutline;
+import common.log.AdLogger;
 
 /**
  * Forwards Pangle reward-video events to the holder, as RewardAdListenerImpl does for Klevin. The
@@ -21,13 +21,13 @@ public class TtRewardListener implements TTRewardVideoAd.RewardAdInteractionList
 
     @Override
     public void onAdShow() {
-        StringOutline.appendAndLog(StringOutline.newBuilder("tt "), ad.placement, " show", "ad_log");
+        AdLogger.d("ad_log", "tt " + ad.placement + " show");
         ad.onShown();
     }
 
     @Override
     public void onAdVideoBarClick() {
-        StringOutline.appendAndLog(StringOutline.newBuilder("tt "), ad.placement, " clicked", "ad_log");
+        AdLogger.d("ad_log", "tt " + ad.placement + " clicked");
         // As on the Pangle splash: each click sets the debug flag to whether it is a download ad.
         AdSdkManager.Holder.INSTANCE.adService.setDebug(ttAd.getInteractionType() == 4);
         ad.onClicked();
@@ -35,19 +35,19 @@ public class TtRewardListener implements TTRewardVideoAd.RewardAdInteractionList
 
     @Override
     public void onAdClose() {
-        StringOutline.appendAndLog(StringOutline.newBuilder("tt "), ad.placement, " close", "ad_log");
+        AdLogger.d("ad_log", "tt " + ad.placement + " close");
         ad.onClosed();
     }
 
     @Override
     public void onVideoComplete() {
-        StringOutline.appendAndLog(StringOutline.newBuilder("tt "), ad.placement, " complete", "ad_log");
+        AdLogger.d("ad_log", "tt " + ad.placement + " complete");
         ad.onComplete();
     }
 
     @Override
     public void onVideoError() {
-        StringOutline.appendAndLog(StringOutline.newBuilder("tt "), ad.placement, " video error", "ad_log");
+        AdLogger.d("ad_log", "tt " + ad.placement + " video error");
         ad.onFailed();
     }
 
@@ -56,7 +56,7 @@ public class TtRewardListener implements TTRewardVideoAd.RewardAdInteractionList
      */
     @Override
     public void onRewardVerify(boolean verify, int amount, String name, int code, String message) {
-        StringOutline.appendAndLog(StringOutline.newBuilder("tt "), ad.placement, " reward " + verify, "ad_log");
+        AdLogger.d("ad_log", "tt " + ad.placement + " reward " + verify);
         if (verify) {
             ad.onReward();
         }
@@ -67,7 +67,7 @@ public class TtRewardListener implements TTRewardVideoAd.RewardAdInteractionList
      */
     @Override
     public void onSkippedVideo() {
-        StringOutline.appendAndLog(StringOutline.newBuilder("tt "), ad.placement, " skip", "ad_log");
+        AdLogger.d("ad_log", "tt " + ad.placement + " skip");
         if (ad.callback != null) {
             ad.callback.onSkipped(ad);
         }

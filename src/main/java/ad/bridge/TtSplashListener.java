@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.bytedance.sdk.openadsdk.TTSplashAd;
 
-import app.common.text.outline.StringOutline;
 import ad.core.AdSdkManager;
+import common.log.AdLogger;
 
 /**
  * Bridges Pangle splash events. Both skip and time-over end the ad as a close.
@@ -21,7 +21,7 @@ public class TtSplashListener implements TTSplashAd.AdInteractionListener {
 
     @Override
     public void onAdClicked(View view, int i) {
-        StringOutline.appendAndLog(StringOutline.newBuilder("tt "), owner.placement, " clicked", "ad_log");
+        AdLogger.d("ad_log", "tt " + owner.placement + " clicked");
         // Each click overwrites the debug flag with whether the interaction type equals 4.
         AdSdkManager.Holder.INSTANCE.adService.setDebug(ad.getInteractionType() == 4);
         owner.onClicked();
@@ -29,7 +29,7 @@ public class TtSplashListener implements TTSplashAd.AdInteractionListener {
 
     @Override
     public void onAdShow(View view, int i) {
-        StringOutline.appendAndLog(StringOutline.newBuilder("tt "), owner.placement, " show", "ad_log");
+        AdLogger.d("ad_log", "tt " + owner.placement + " show");
         // The view must be stored before onShowReady, which hands it to the callback.
         owner.view = view;
         owner.onShown();
@@ -38,14 +38,14 @@ public class TtSplashListener implements TTSplashAd.AdInteractionListener {
 
     @Override
     public void onAdSkip() {
-        StringOutline.appendAndLog(StringOutline.newBuilder("tt "), owner.placement, " skip", "ad_log");
+        AdLogger.d("ad_log", "tt " + owner.placement + " skip");
         owner.onClosed();
     }
 
     @Override
     public void onAdTimeOver() {
         // Time-over is treated exactly like a skip, and its log text says skip as well.
-        StringOutline.appendAndLog(StringOutline.newBuilder("tt "), owner.placement, " skip", "ad_log");
+        AdLogger.d("ad_log", "tt " + owner.placement + " skip");
         owner.onClosed();
     }
 }
