@@ -2,7 +2,6 @@ package ad.bridge;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.SystemClock;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
@@ -57,7 +56,6 @@ public class FeedAdItem extends AdBase {
     @Override
     public void onShown() {
         super.onShown();
-        SystemClock.elapsedRealtime();
         // The show is recorded for the placement and reported to the service before the listener
         // hears of it.
         AdChannelManager.INSTANCE.recordShow(placement);

@@ -68,7 +68,6 @@ public class FullScreenAd extends FullScreenAdBase {
     @Override
     public void onShown() {
         super.onShown();
-        SystemClock.elapsedRealtime();
         AdService adService = AdSdkManager.Holder.INSTANCE.adService;
         if (adService != null) {
             adService.report(this);
@@ -135,8 +134,8 @@ public class FullScreenAd extends FullScreenAdBase {
         // KS ads must also report isAdEnable; TT ads rely on the base check alone.
         if (adType == 4) {
             if (sdkAd instanceof KsFullScreenVideoAd) {
-                KsFullScreenVideoAd tar = (KsFullScreenVideoAd) sdkAd;
-                available = available && tar.isAdEnable();
+                KsFullScreenVideoAd ad = (KsFullScreenVideoAd) sdkAd;
+                available = available && ad.isAdEnable();
             }
         }
         return available;

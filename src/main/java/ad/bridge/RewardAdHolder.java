@@ -166,7 +166,6 @@ public class RewardAdHolder extends BaseRewardAd {
     @Override
     public void onShown() {
         super.onShown();
-        SystemClock.elapsedRealtime();
         // Order on show: AdService report, channel show record, callback, tracker, then CPM recording
         // when supported.
         AdService adService = AdSdkManager.Holder.INSTANCE.adService;

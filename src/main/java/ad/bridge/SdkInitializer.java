@@ -11,8 +11,6 @@ import common.log.AdLogger;
  * init tasks hand one to their controller and callback.
  */
 public class SdkInitializer {
-    public static final SdkInitializer INSTANCE = new SdkInitializer();
-
     /**
      * Starts the Kuaishou SDK with the config's app id and name.
      */

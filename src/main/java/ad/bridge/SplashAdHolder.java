@@ -155,7 +155,6 @@ public class SplashAdHolder extends AdData {
     @Override
     public void onShown() {
         super.onShown();
-        SystemClock.elapsedRealtime();
         AdService adService = AdSdkManager.Holder.INSTANCE.adService;
         if (adService != null) {
             adService.report(this);

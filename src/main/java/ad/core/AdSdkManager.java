@@ -47,7 +47,6 @@ public class AdSdkManager {
      * 获取助手
      */
     public AdTypeTag getHelper() {
-        Object instance = SdkInitializer.INSTANCE;
         return new SdkInitializer.TagHelper();
     }
 
@@ -92,9 +91,7 @@ public class AdSdkManager {
             // 广点通
             case 2:
                 if (!TextUtils.isEmpty(config.gdtAppId)) {
-                    Object instance = SdkInitializer.INSTANCE;
-                    String gdtAppId = config.gdtAppId;
-                    GDTADManager.getInstance().initWith(AppGlobals.context, gdtAppId);
+                    GDTADManager.getInstance().initWith(AppGlobals.context, config.gdtAppId);
                     initialized.put(type, true);
                 }
                 break;
@@ -134,10 +131,8 @@ public class AdSdkManager {
                 break;
             case 7:
                 if (!TextUtils.isEmpty(config.fxAppId)) {
-                    Object instance = SdkInitializer.INSTANCE;
-                    String fxAppId = config.fxAppId;
                     FSAD.initFsLoader(AppGlobals.context);
-                    FSAD.init(AppGlobals.context, fxAppId);
+                    FSAD.init(AppGlobals.context, config.fxAppId);
                     initialized.put(type, true);
                     AdLogger.debug("ad_log", "init fx sdk " + System.currentTimeMillis());
                     // Starts the window checked by the delayed KS init.

@@ -1,7 +1,5 @@
 package ad.core;
 
-import android.widget.LinearLayout;
-
 import com.ludashi.ad.AdTestActivity;
 
 import app.core.ad.callback.AdCallback;
@@ -23,12 +21,10 @@ public class AdTestLoadListener implements AdCallback {
         AdBase adBase = (AdBase) tracker;
         AdLogger.debug("demo_log", "加载成功");
         ActivityHolder.showToast("加载成功");
-        AdTestActivity activity = this.activity;
-        LinearLayout mContainer = activity.container;
         AdLogger.debug("ad_log", "开始render");
         // The listener is attached before render so its success callback can place the view into
         // the activity's container.
-        adBase.setListener(new AdTestRenderListener(activity, mContainer));
+        adBase.setListener(new AdTestRenderListener(activity, activity.container));
         adBase.attach(activity);
     }
 

@@ -116,9 +116,8 @@ public class FeedAdView extends BaseAdView implements View.OnClickListener {
         if (getContext() instanceof Activity) {
             ad.registerAdInteractionViews((Activity) getContext(), this, interactionViews, this);
         }
-        ImageButton dislikeV = dislike;
         ArrayList<View> dislikeViews = new ArrayList<>();
-        dislikeViews.add(dislikeV);
+        dislikeViews.add(dislike);
         ad.registerAdDislikeViews(dislikeViews, this);
         // Runs last, after the ad view and all registrations are in place.
         onBindComplete();

@@ -107,9 +107,8 @@ public class SmallFeedAdView extends BaseAdView implements View.OnClickListener 
         if (getContext() instanceof Activity) {
             ad.registerAdInteractionViews((Activity) getContext(), this, interactionViews, this);
         }
-        ImageButton dislikeV = dislike;
         ArrayList<View> dislikeViews = new ArrayList<>();
-        dislikeViews.add(dislikeV);
+        dislikeViews.add(dislike);
         ad.registerAdDislikeViews(dislikeViews, this);
         onBindComplete();
     }

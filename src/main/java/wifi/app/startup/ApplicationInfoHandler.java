@@ -3,8 +3,6 @@ package wifi.app.startup;
 import app.ad.common.support.function.AsyncResultHandler;
 import app.ad.runtime.data.config.ConfigHolder;
 
-import com.wifi.free.application.WifiApplication;
-
 /**
  * Single shared instance; apply ignores its input and returns a config value.
  */
@@ -17,7 +15,6 @@ public final class ApplicationInfoHandler implements AsyncResultHandler {
 
     @Override
     public final Object apply(Object input) {
-        int state = WifiApplication.state;
-        return ((ConfigHolder)null).config.value;
+        return ConfigHolder.config.value;
     }
 }

@@ -19,11 +19,6 @@ import wifi.app.startup.AppStartupTask;
  * activity tracking, starts the configured ad SDKs, then runs AppStartupTask.
  */
 public class WifiApplication extends Application {
-    /**
-     * 0 until onCreate has set everything up, then 1.
-     */
-    public static int state;
-
     @Override
     public void onCreate() {
         super.onCreate();
@@ -59,7 +54,6 @@ public class WifiApplication extends Application {
             manager.initSdk(type);
         }
 
-        state = 1;
         AppStartupTask.INSTANCE.run();
     }
 }
