@@ -111,10 +111,9 @@ public final class AppStartupTask implements Runnable {
             // Disables the service component, then enables it again
             PackageManager packageManager = AppGlobals.application.getPackageManager();
             ComponentName component = new ComponentName(AppGlobals.application, MonitorNotificationService.class);
-            // 2 is COMPONENT_ENABLED_STATE_DISABLED and 1 is ENABLED. Flag 1 is DONT_KILL_APP, so
-            // the toggle doesn't stop the app.
-            packageManager.setComponentEnabledSetting(component, 2, 1);
-            packageManager.setComponentEnabledSetting(component, 1, 1);
+            // DONT_KILL_APP, so the toggle doesn't stop the app.
+            packageManager.setComponentEnabledSetting(component, PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
+            packageManager.setComponentEnabledSetting(component, PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
         }
 
         if(ActivityHolder.shouldReportCrash()) {

@@ -17,7 +17,7 @@ public final class WifiServiceStarter implements Runnable {
     public final void run() {
         // The service is started here only below API 26; on newer versions this runnable does
         // nothing.
-        if(Build.VERSION.SDK_INT < 26) {
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             WifiServiceController.start(WifiService.getInstance());
         }
     }

@@ -140,7 +140,7 @@ public class ActivityHolder {
      * The crash report dir counted in the default preferences file.
      */
     public static File getDir() {
-        return AppGlobals.context.getDir("crash", 0);
+        return AppGlobals.context.getDir("crash", Context.MODE_PRIVATE);
     }
 
     /**

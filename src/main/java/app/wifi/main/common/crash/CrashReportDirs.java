@@ -1,5 +1,7 @@
 package app.wifi.main.common.crash;
 
+import android.content.Context;
+
 import java.io.File;
 
 import common.app.AppGlobals;
@@ -9,6 +11,6 @@ import common.app.AppGlobals;
  */
 public class CrashReportDirs {
     public static File getDir() {
-        return AppGlobals.context.getDir("crash_report", 0);
+        return AppGlobals.context.getDir("crash_report", Context.MODE_PRIVATE);
     }
 }
