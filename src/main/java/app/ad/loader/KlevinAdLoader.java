@@ -16,7 +16,6 @@ import ad.bridge.RewardAdHolder;
 import ad.bridge.SplashAdHolder;
 import ad.base.AdBase;
 import ad.base.AdData;
-import ad.base.AdLifecycleTracker;
 import ad.base.BaseAd;
 import ad.base.BaseRewardAd;
 import ad.base.FullScreenAdBase;
@@ -90,14 +89,11 @@ public class KlevinAdLoader implements AdLoader {
                     return;
                 }
                 AdLogger.d("ad_log", "yky " + name + " prepared, id = " + request.id);
-                // The holder is built with 8 and the ad is set on its field afterwards. It reaches
-                // the BaseRewardAd callback through a raw AdCallback, so the compiler does not
-                // check the holder type.
-                AdLifecycleTracker adHolder = new RewardAdHolder(8);
+                // The holder is built with 8 and the ad is set on its field afterwards.
+                RewardAdHolder adHolder = new RewardAdHolder(8);
                 adHolder.sdkAd = rewardAd;
-                AdCallback rawCallback = callback;
-                if (rawCallback != null) {
-                    rawCallback.onSuccess(adHolder);
+                if (callback != null) {
+                    callback.onSuccess(adHolder);
                 }
             }
         });
@@ -266,13 +262,10 @@ public class KlevinAdLoader implements AdLoader {
                     return;
                 }
                 AdLogger.d("ad_log", "yky " + name + " load suc, id = " + request.id);
-                AdLifecycleTracker adHolder = new SplashAdHolder(8);
+                SplashAdHolder adHolder = new SplashAdHolder(8);
                 adHolder.sdkAd = splashAd;
-                // The raw AdCallback passes the holder to a callback declared for AdData without a
-                // compile-time check.
-                AdCallback rawCallback = callback;
-                if (rawCallback != null) {
-                    rawCallback.onSuccess(adHolder);
+                if (callback != null) {
+                    callback.onSuccess(adHolder);
                 }
             }
 

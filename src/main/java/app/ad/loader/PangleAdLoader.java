@@ -16,7 +16,6 @@ import ad.bridge.RewardAdHolder;
 import ad.bridge.SplashAdHolder;
 import ad.base.AdBase;
 import ad.base.AdData;
-import ad.base.AdLifecycleTracker;
 import ad.base.BaseAd;
 import ad.base.BaseRewardAd;
 import ad.base.FullScreenAdBase;
@@ -306,14 +305,10 @@ public class PangleAdLoader implements AdLoader {
                 AdLogger.d("ad_log", "tt " + name + " load suc, id = " + request.id);
                 // The holder is built empty and the splash ad is assigned to its sdkAd field
                 // afterwards. The reward path, by contrast, passes the ad to the constructor.
-                AdLifecycleTracker adHolder = new SplashAdHolder(1);
+                SplashAdHolder adHolder = new SplashAdHolder(1);
                 adHolder.sdkAd = ttSplashAd;
-                // The raw AdCallback lets an AdLifecycleTracker be passed where AdData is
-                // declared. The compiler does not check this, so the receiver must accept this
-                // holder type.
-                AdCallback rawCallback = callback;
-                if (rawCallback != null) {
-                    rawCallback.onSuccess(adHolder);
+                if (callback != null) {
+                    callback.onSuccess(adHolder);
                 }
             }
         });
