@@ -125,8 +125,8 @@ public class AdSdkManager {
                     // torchAppId is missing.
                     channelCode = config.torchAppId;
                     initialized.put(type, true);
-                    SdkInitializer sdkManager = new SdkInitializer();
-                    sdkManager.initTorch(channelCode, config.debug, config.torchOption);
+                    SdkInitializer initializer = new SdkInitializer();
+                    initializer.initTorch(channelCode, config.debug, config.torchOption);
                 }
                 break;
             case 7:

@@ -24,7 +24,7 @@ public class KlevinInitTask implements Runnable {
      */
     @Override
     public void run() {
-        SdkInitializer sdkManager = new SdkInitializer();
+        SdkInitializer initializer = new SdkInitializer();
         AdConfig adConfig = manager.config;
         String appId = adConfig.klevinAppId;
         boolean debugMode = adConfig.debug;
@@ -37,9 +37,9 @@ public class KlevinInitTask implements Runnable {
                         .appId(appId)
                         .debugMode(debugMode)
                         .directDownloadNetworkType(31)   // 直接下载资源的网络类型。
-                        .customController(new KlevinOaidController(sdkManager, cb));
+                        .customController(new KlevinOaidController(initializer, cb));
 
-        KlevinManager.init(AppGlobals.context, builder.build(), new KlevinInitListener(sdkManager, cb));
+        KlevinManager.init(AppGlobals.context, builder.build(), new KlevinInitListener(initializer, cb));
     }
 
 }

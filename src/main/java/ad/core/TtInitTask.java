@@ -26,7 +26,7 @@ public class TtInitTask implements Runnable {
      */
     @Override
     public void run() {
-        SdkInitializer sdkManager = new SdkInitializer();
+        SdkInitializer initializer = new SdkInitializer();
         AdConfig adConfig = manager.config;
         // Empty marker callback. The same SdkInitializer goes to both the custom controller and
         // the init callback.
@@ -42,9 +42,9 @@ public class TtInitTask implements Runnable {
                         .titleBarTheme(0)
                         .allowShowNotify(adConfig.allowShowNotify)//是否允许sdk展示通知栏提示
                         .directDownloadNetworkType(4)//允许直接下载的网络状态集合
-                        .customController(new TtCustomController(sdkManager))
+                        .customController(new TtCustomController(initializer))
                         .build(),
-                new TtInitCallback(sdkManager, cb));
+                new TtInitCallback(initializer, cb));
     }
 
 }
