@@ -109,7 +109,7 @@ public class AdWrappersTest implements AdEventListener, FullScreenAdListener, Re
     }
 
     @Test
-    public void job11_feedAdsRenderShowClickAndClose() {
+    public void feedAdsRenderShowClickAndClose() {
         TTNativeExpressAd tt = new TTNativeExpressAd(activity, new AdSlot());
         tt.interactionType = 4;
         FeedAdItem t = new FeedAdItem(tt, "feed");
@@ -178,7 +178,7 @@ public class AdWrappersTest implements AdEventListener, FullScreenAdListener, Re
     }
 
     @Test
-    public void job12_fullScreenTtAndKs() {
+    public void fullScreenTtAndKs() {
         TTFullScreenVideoAd tt = new TTFullScreenVideoAd(new AdSlot());
         FullScreenAd a = new FullScreenAd(tt);
         a.setListener(this);
@@ -237,7 +237,7 @@ public class AdWrappersTest implements AdEventListener, FullScreenAdListener, Re
     }
 
     @Test
-    public void job14_rewardEventsReachCallback() {
+    public void rewardEventsReachCallback() {
         TTRewardVideoAd tt = new TTRewardVideoAd(new AdSlot());
         RewardAdHolder t = new RewardAdHolder(tt);
         t.setCallback(this);
@@ -331,7 +331,7 @@ public class AdWrappersTest implements AdEventListener, FullScreenAdListener, Re
     }
 
     @Test
-    public void job15_splashShowReadyClicksClosesDeadlineGdtExpiry() {
+    public void splashShowReadyClicksClosesDeadlineGdtExpiry() {
         FrameLayout box = new FrameLayout(activity);
         content.addView(box);
         TTSplashAd tt = new TTSplashAd(activity, new AdSlot());

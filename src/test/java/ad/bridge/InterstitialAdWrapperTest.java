@@ -56,7 +56,7 @@ public class InterstitialAdWrapperTest {
     }
 
     @Test
-    public void job13_pangleInterstitialShowsAndReportsItsEvents() {
+    public void pangleInterstitialShowsAndReportsItsEvents() {
         InterstitialAdWrapper ad = show(new PangleAdLoader(), "c1");
         TTFullScreenVideoAd tt = (TTFullScreenVideoAd) ad.sdkAd;
         tt.listener.onAdVideoBarClick();

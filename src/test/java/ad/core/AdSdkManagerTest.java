@@ -50,7 +50,7 @@ public class AdSdkManagerTest {
     }
 
     @Test
-    public void job8_initSdkStartsEverySdkWithConfigIds() {
+    public void initSdkStartsEverySdkWithConfigIds() {
         for (int type : TYPES) {
             m.initSdk(type);
         }

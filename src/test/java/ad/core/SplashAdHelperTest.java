@@ -24,7 +24,7 @@ import ad.bridge.SplashAdHolder;
 @RunWith(RobolectricTestRunner.class)
 public class SplashAdHelperTest {
     @Test
-    public void job16_zoomOutTtHalfCopyAndGdtBitmap() {
+    public void zoomOutTtHalfCopyAndGdtBitmap() {
         Activity a = Robolectric.buildActivity(Activity.class).setup().get();
         TTSplashAd tt = new TTSplashAd(a, new AdSlot());
         SplashAdHolder t = new SplashAdHolder(1);

@@ -55,7 +55,7 @@ public class AdViewsTest {
     }
 
     @Test
-    public void job17_klevinViewsShowTextsSizeAndToggleMute() {
+    public void klevinViewsShowTextsSizeAndToggleMute() {
         FeedAdView v = attach("feed");
         assertEquals("T D B", v.title.getText() + " " + v.desc.getText() + " " + v.action.getText());
         // (360 dp slot - 2 x 30 dp) x density 3 = 900 px; x 720 / 1280 = 506
@@ -109,7 +109,7 @@ public class AdViewsTest {
     }
 
     @Test
-    public void job18_adLayerInflatesStyleWithTextsAndVerticalButton() {
+    public void adLayerInflatesStyleWithTextsAndVerticalButton() {
         AdLayerView v = layer(2, "T", "S", "GO");
         assertEquals("H|T|S|G\nO", texts(v));
         FakeCloseTextView btn = v.findViewById(R.id.btn);

@@ -37,7 +37,7 @@ public class KlevinAdLoaderTest {
     }
 
     @Test
-    public void job10_eachKindWrapsTheSdkAdOnce_fullScreenUnsupported() {
+    public void eachKindWrapsTheSdkAdOnce_fullScreenUnsupported() {
         loadFour("42");
         loader.loadFullScreenVideo(null, a);
         assertEquals(5, a.got.size());

@@ -33,7 +33,7 @@ public class PangleAdLoaderTest {
     }
 
     @Test
-    public void job9_eachKindWrapsTheSdkAdOnce() {
+    public void eachKindWrapsTheSdkAdOnce() {
         AdRequest r = new AdRequest(RuntimeEnvironment.getApplication(), "home", "c1", 320);
         loader.loadRewardVideo(r, a);
         loader.loadInterstitial(r, a);

@@ -11,7 +11,7 @@ import common.app.AppGlobals;
 @RunWith(RobolectricTestRunner.class)
 public class FenbeVikLoaderTest {
     @Test
-    public void job21_refusedLicenceThrowsOwnSecurityException() {
+    public void refusedLicenceThrowsOwnSecurityException() {
         try {
             FenbeVikLoader.authorize(AppGlobals.context, null, "code1");
             fail();

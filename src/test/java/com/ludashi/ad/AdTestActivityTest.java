@@ -30,7 +30,7 @@ public class AdTestActivityTest {
     }
 
     @Test
-    public void job19_eachButtonLoadsAndRendersAFeedAdIntoContainer() {
+    public void eachButtonLoadsAndRendersAFeedAdIntoContainer() {
         ViewGroup pangle = tap(R.id.btn_pangle);
         assertEquals("加载成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, PrefUtils.getInt("show_count_feed", 0, "ad_channel"));

@@ -127,7 +127,7 @@ public class WifiStartupTest {
         return names;
     }
 
-    /** Job 1: the first run done by WifiApplication. */
+    /** The first run done by WifiApplication. */
     @Test
     public void firstRun() {
         assertTrue(PrefUtils.getBoolean("installed", false, "app"));
@@ -143,7 +143,7 @@ public class WifiStartupTest {
         assertSame(GuideAdReporter.INSTANCE, ReportScheduler.guideAdListener);
     }
 
-    /** Job 1 rules: install event once, alive/update only after an upgrade, none for an unrecorded dataver. */
+    /** Start-up rules: install event once, alive/update only after an upgrade, none for an unrecorded dataver. */
     @Test
     public void upgradeRules() {
         start();
@@ -162,7 +162,7 @@ public class WifiStartupTest {
         assertEquals(list("app/main"), take());
     }
 
-    /** Job 2: a report in each dir goes out once, counted; a repeat is deleted. */
+    /** A report in each dir goes out once, counted; a repeat is deleted. */
     @Test
     public void crashReports() throws Exception {
         write(ActivityHolder.getDir(), "r1");
@@ -177,7 +177,7 @@ public class WifiStartupTest {
         assertFalse(new File(CrashReportDirs.getDir(), "crash_report").exists());
     }
 
-    /** Job 2 rule: 10 reports within the hour block further sends; an hour later they go again. */
+    /** The crash-report cap: 10 reports within the hour block further sends; an hour later they go again. */
     @Test
     public void crashCap() throws Exception {
         crashPrefs(System.currentTimeMillis() - 600000, 9);
@@ -196,7 +196,7 @@ public class WifiStartupTest {
         assertEquals(1, PrefUtils.getInt("report_crash_count", 0));
     }
 
-    /** Job 3: the start-up's posted AdConfigLoader parses the stored sections once; sync queued every run. */
+    /** The start-up's posted AdConfigLoader parses the stored sections once; sync queued every run. */
     @Test
     public void configLoad() throws Exception {
         PrefUtils.putString("sharepref_key_adExtraConfig", "{\"replace\": true, \"timeout\": 5}", CONF);
@@ -229,7 +229,7 @@ public class WifiStartupTest {
         assertEquals("{\"timeout\":7}", PrefUtils.getString("sharepref_key_adExtraConfig", null, CONF));
     }
 
-    /** Job 3 rules: malformed extra gives defaults, other malformed sections (bad JSON or a non-numeric platform key) are skipped, empty configs aren't stored; times and the new-user window. */
+    /** Config-load rules: malformed extra gives defaults, other malformed sections (bad JSON or a non-numeric platform key) are skipped, empty configs aren't stored; times and the new-user window. */
     @Test
     public void configRules() throws Exception {
         AdChannelManager.INSTANCE.replaceEnabled = true;
@@ -276,7 +276,7 @@ public class WifiStartupTest {
         assertEquals("{\"splash\":{\"2\":\"8\"}}", PrefUtils.getString("sharepref_key_adPosConfig", null, CONF));
     }
 
-    /** Job 4: a channel change reloads the configs into the store and tracks old_to_new; also reached from start-up. */
+    /** A channel change reloads the configs into the store and tracks old_to_new; also reached from start-up. */
     @Test
     public void channelChange() throws Exception {
         channel.posConfig.put("feed", new JSONObject("{\"1\": \"945\"}"));
@@ -291,7 +291,7 @@ public class WifiStartupTest {
         assertTrue(take().contains("change_channel/b_to_test"));
     }
 
-    /** Job 5: the listener start-up registers sends the guide-ad event to the tracker. */
+    /** The listener start-up registers sends the guide-ad event to the tracker. */
     @Test
     public void guideAd() {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
@@ -302,7 +302,7 @@ public class WifiStartupTest {
         assertSame(params, event.params);
     }
 
-    /** Job 6: start-up's message 1001 starts WifiService below API 26; at 35 nothing starts. */
+    /** Start-up's message 1001 starts WifiService below API 26; at 35 nothing starts. */
     @Test
     public void wifiService() {
         int sdk = Build.VERSION.SDK_INT;
@@ -318,7 +318,7 @@ public class WifiStartupTest {
         assertEquals(Collections.emptyList(), startedServices());
     }
 
-    /** Job 7: the held app config. */
+    /** The held app config. */
     @Test
     public void applicationInfo() {
         assertSame(ActivityHolder.appInfo, ApplicationInfoHandler.INSTANCE.apply("x"));

@@ -47,9 +47,9 @@ public class RewardVideoActivityTest implements RewardAdCallback {
         activity = Robolectric.buildActivity(RewardVideoActivity.class, intent).setup().get();
     }
 
-    /** Job 20: the launcher's Reward button opens the screen, which loads and shows a Klevin reward video. */
+    /** The launcher's Reward button opens the screen, which loads and shows a Klevin reward video. */
     @Test
-    public void job20_rewardVideoLoadedShownAndItsEventsReachTheScreen() {
+    public void rewardVideoLoadedShownAndItsEventsReachTheScreen() {
         status("show 8 cpm 0");
         activity.bridgeLoader.callback = this;
         activity.cpm = -1;
