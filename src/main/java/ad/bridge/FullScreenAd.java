@@ -54,11 +54,10 @@ public class FullScreenAd extends FullScreenAdBase {
             AdLogger.log("ad_log", "replace ad but not tt download ad");
             return false;
         }
-        long timestamp = SystemClock.elapsedRealtime();
-        long duration = timestamp - showTime;
+        long duration = SystemClock.elapsedRealtime() - showTime;
         // Strictly more than 10000 ms: showTime 5000 at now 15000 gives false, at now 15001 gives
         // true.
-        if (duration - 10000L <= 0L) {
+        if (duration <= 10000L) {
             AdLogger.log("ad_log", "replace ad but tt not show 10s show?", duration);
             return false;
         }

@@ -22,7 +22,7 @@ public class KlevinSplashListener implements SplashAd.SplashAdListener {
     }
 
     @Override
-    public void onAdError(int i, String s) {
+    public void onAdError(int code, String message) {
         AdLogger.d("ad_log", "yky " + owner.placement + " show error");
         owner.onClosed();
     }

@@ -24,7 +24,7 @@ public class KsSplashListener implements KsSplashScreenAd.SplashScreenAdInteract
     }
 
     @Override
-    public void onAdShowError(int i, String s) {
+    public void onAdShowError(int code, String message) {
         AdLogger.d("ad_log", "ks " + owner.placement + " show error");
         // A show error is reported as a close, not as a failure.
         owner.onClosed();

@@ -63,7 +63,7 @@ public class RewardAdListenerImpl implements RewardAd.RewardAdListener {
     }
 
     @Override
-    public void onAdError(int i, String s) {
+    public void onAdError(int code, String message) {
         AdLogger.d("ad_log", "yky " + ad.placement + " video error");
         // The error code and message are dropped, so only the failure callback learns of the
         // error.

@@ -20,7 +20,7 @@ public class TtSplashListener implements TTSplashAd.AdInteractionListener {
     }
 
     @Override
-    public void onAdClicked(View view, int i) {
+    public void onAdClicked(View view, int type) {
         AdLogger.d("ad_log", "tt " + owner.placement + " clicked");
         // Each click overwrites the debug flag with whether the interaction type equals 4.
         AdSdkManager.Holder.INSTANCE.adService.setDebug(ad.getInteractionType() == 4);
@@ -28,7 +28,7 @@ public class TtSplashListener implements TTSplashAd.AdInteractionListener {
     }
 
     @Override
-    public void onAdShow(View view, int i) {
+    public void onAdShow(View view, int type) {
         AdLogger.d("ad_log", "tt " + owner.placement + " show");
         // The view must be stored before onShowReady, which hands it to the callback.
         owner.view = view;

@@ -33,14 +33,7 @@ public class AdSdkManager {
     public long lastInitTime = -1;
 
     public static class Holder {
-        public static final AdSdkManager INSTANCE = new AdSdkManager(null);
-    }
-
-    /**
-     * The argument is ignored.
-     */
-    public AdSdkManager(TtInitTask task) {
-
+        public static final AdSdkManager INSTANCE = new AdSdkManager();
     }
 
     /**
