@@ -4,11 +4,10 @@ import com.ludashi.ad.AdTestActivity;
 
 import app.core.ad.callback.AdCallback;
 import ad.base.AdBase;
-import ad.base.AdLifecycleTracker;
 import common.log.AdLogger;
 import app.ad.common.util.ActivityHolder;
 
-public class AdTestLoadListener implements AdCallback {
+public class AdTestLoadListener implements AdCallback<AdBase> {
     public final AdTestActivity activity;
 
     public AdTestLoadListener(AdTestActivity activity) {
@@ -16,9 +15,7 @@ public class AdTestLoadListener implements AdCallback {
     }
 
     @Override
-    public void onSuccess(AdLifecycleTracker tracker) {
-        // Assumes the tracker is an AdBase. Any other type throws ClassCastException.
-        AdBase adBase = (AdBase) tracker;
+    public void onSuccess(AdBase adBase) {
         AdLogger.debug("demo_log", "加载成功");
         ActivityHolder.showToast("加载成功");
         AdLogger.debug("ad_log", "开始render");
