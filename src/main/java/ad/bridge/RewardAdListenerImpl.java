@@ -55,7 +55,6 @@ public class RewardAdListenerImpl implements RewardAd.RewardAdListener {
         AdLogger.d("ad_log", "yky " + ad.placement + " skip");
         // A skip bypasses the holder's methods. The closed flag and the AdService close report are
         // untouched; only the callback and the tracker see it.
-        RewardAdHolder ad = this.ad;
         if (ad.callback != null) {
             ad.callback.onSkipped(ad);
         }
